@@ -1,0 +1,38 @@
+package com.soltadex.affiliatedashboard.view.adapter;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.soltadex.omgcampaign.model.GetContactsLoginDataModel;
+
+import java.util.List;
+
+/**
+ * Pager with a fixed count of four pages.
+ */
+public class PagerAdapter extends FragmentStatePagerAdapter {
+    private List<GetContactsLoginDataModel> mListContactLoginDataModel;
+    private Activity mActivity;
+    /**
+     * getCount reports this value whatever the contact list holds.
+     */
+    int pageCount = 4;
+
+    public PagerAdapter(FragmentManager fm, List<GetContactsLoginDataModel> mListContactLoginDataModel, Activity mActivity) {
+        super(fm);
+        this.mListContactLoginDataModel = mListContactLoginDataModel;
+        this.mActivity = mActivity;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+}

@@ -1,0 +1,310 @@
+package com.soltadex.omgcampaign.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Mirrors the affiliate performance record but carries an affiliate name instead of a merchant
+ * name, again with every value as a string.
+ */
+public class PerformanceOverTimeMerchant implements Parcelable {
+
+    private String _CR;
+    private String _CTR;
+    private String _CLICKS;
+    private String _DayName;
+    private String _ECPM;
+    private String _EPC;
+    private String _FullDate;
+    private String _Impressions;
+    private String _AffiliateName;
+    private String _MonthName;
+    private String _MonthNo;
+    private String _PendingTransactions;
+    private String _RejectedTransactions;
+    private String _StandardCommisionRejected;
+    private String _StandardCommisionPending;
+    private String _TotalCommisionEarnd;
+    private String _TotalCommisonPending;
+    private String _TotalTransactions;
+    private String _UniqueVisitor;
+    private String _ValidatedTransactions;
+    private String _WeekNo;
+    private String _Year;
+
+    public PerformanceOverTimeMerchant() {
+
+    }
+
+    /**
+     * Returns the creator Android uses to rebuild this type from a Parcel.
+     */
+    public static Creator<PerformanceOverTimeMerchant> getCREATOR() {
+        return CREATOR;
+    }
+
+    /**
+     * Replacing the creator changes how later parcels of this type are rebuilt.
+     */
+    public static void setCREATOR(Creator<PerformanceOverTimeMerchant> CREATOR) {
+        PerformanceOverTimeMerchant.CREATOR = CREATOR;
+    }
+
+    /**
+     * The affiliate name is read first even though it is declared ninth, because writeToParcel
+     * writes it first. Pending commission also comes before rejected, as in the writer. Any
+     * reorder shifts the 22 strings silently.
+     */
+    public PerformanceOverTimeMerchant(Parcel source) {
+        this._AffiliateName = source.readString();
+        this._CR = source.readString();
+        this._CTR = source.readString();
+        this._CLICKS = source.readString();
+        this._DayName = source.readString();
+        this._ECPM = source.readString();
+        this._EPC = source.readString();
+        this._FullDate = source.readString();
+        this._Impressions = source.readString();
+        this._MonthName = source.readString();
+        this._MonthNo = source.readString();
+        this._PendingTransactions = source.readString();
+        this._RejectedTransactions = source.readString();
+        this._StandardCommisionPending = source.readString();
+        this._StandardCommisionRejected = source.readString();
+        this._TotalCommisionEarnd = source.readString();
+        this._TotalCommisonPending = source.readString();
+        this._TotalTransactions = source.readString();
+        this._UniqueVisitor = source.readString();
+        this._ValidatedTransactions = source.readString();
+        this._WeekNo = source.readString();
+        this._Year = source.readString();
+
+    }
+
+    /**
+     * Android locates this creator by exact field name.
+     */
+    public static Creator<PerformanceOverTimeMerchant> CREATOR = new Creator<PerformanceOverTimeMerchant>() {
+        @Override
+        public PerformanceOverTimeMerchant createFromParcel(Parcel source) {
+            return new PerformanceOverTimeMerchant(source);
+        }
+
+        @Override
+        public PerformanceOverTimeMerchant[] newArray(int size) {
+            return new PerformanceOverTimeMerchant[size];
+        }
+    };
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(_AffiliateName);
+        dest.writeString(_CR);
+        dest.writeString(_CTR);
+        dest.writeString(_CLICKS);
+        dest.writeString(_DayName);
+        dest.writeString(_ECPM);
+        dest.writeString(_EPC);
+        dest.writeString(_FullDate);
+        dest.writeString(_Impressions);
+        dest.writeString(_MonthName);
+        dest.writeString(_MonthNo);
+        dest.writeString(_PendingTransactions);
+        dest.writeString(_RejectedTransactions);
+        dest.writeString(_StandardCommisionPending);
+        dest.writeString(_StandardCommisionRejected);
+        dest.writeString(_TotalCommisionEarnd);
+        dest.writeString(_TotalCommisonPending);
+        dest.writeString(_TotalTransactions);
+        dest.writeString(_UniqueVisitor);
+        dest.writeString(_ValidatedTransactions);
+        dest.writeString(_WeekNo);
+        dest.writeString(_Year);
+
+
+    }
+
+    public String get_AffiliateName() {
+        return _AffiliateName;
+    }
+
+    public String get_CLICKS() {
+        return _CLICKS;
+    }
+
+    public String get_CR() {
+        return _CR;
+    }
+
+    public String get_CTR() {
+        return _CTR;
+    }
+
+    public String get_DayName() {
+        return _DayName;
+    }
+
+    public String get_ECPM() {
+        return _ECPM;
+    }
+
+    public String get_EPC() {
+        return _EPC;
+    }
+
+    public String get_FullDate() {
+        return _FullDate;
+    }
+
+    public String get_Impressions() {
+        return _Impressions;
+    }
+
+    public String get_MonthName() {
+        return _MonthName;
+    }
+
+    public String get_MonthNo() {
+        return _MonthNo;
+    }
+
+    public String get_PendingTransactions() {
+        return _PendingTransactions;
+    }
+
+    public String get_RejectedTransactions() {
+        return _RejectedTransactions;
+    }
+
+    public String get_StandardCommisionPending() {
+        return _StandardCommisionPending;
+    }
+
+    public String get_StandardCommisionRejected() {
+        return _StandardCommisionRejected;
+    }
+
+    public String get_TotalCommisionEarnd() {
+        return _TotalCommisionEarnd;
+    }
+
+    public String get_TotalCommisonPending() {
+        return _TotalCommisonPending;
+    }
+
+    public String get_TotalTransactions() {
+        return _TotalTransactions;
+    }
+
+    public String get_UniqueVisitor() {
+        return _UniqueVisitor;
+    }
+
+    public String get_ValidatedTransactions() {
+        return _ValidatedTransactions;
+    }
+
+    public String get_WeekNo() {
+        return _WeekNo;
+    }
+
+    public String get_Year() {
+        return _Year;
+    }
+
+    public void set_AffiliateName(String name) {
+        this._AffiliateName = name;
+    }
+
+    public void set_CLICKS(String _CLICKS) {
+        this._CLICKS = _CLICKS;
+    }
+
+    public void set_CR(String _CR) {
+        this._CR = _CR;
+    }
+
+    public void set_CTR(String _CTR) {
+        this._CTR = _CTR;
+    }
+
+    public void set_DayName(String _DayName) {
+        this._DayName = _DayName;
+    }
+
+    public void set_ECPM(String _ECPM) {
+        this._ECPM = _ECPM;
+    }
+
+    public void set_EPC(String _EPC) {
+        this._EPC = _EPC;
+    }
+
+    public void set_FullDate(String _FullDate) {
+        this._FullDate = _FullDate;
+    }
+
+    public void set_Impressions(String _Impressions) {
+        this._Impressions = _Impressions;
+    }
+
+    public void set_MonthName(String _MonthName) {
+        this._MonthName = _MonthName;
+    }
+
+    public void set_MonthNo(String _MonthNo) {
+        this._MonthNo = _MonthNo;
+    }
+
+    public void set_PendingTransactions(String _PendingTransactions) {
+        this._PendingTransactions = _PendingTransactions;
+    }
+
+    public void set_RejectedTransactions(String _RejectedTransactions) {
+        this._RejectedTransactions = _RejectedTransactions;
+    }
+
+    public void set_StandardCommisionPending(String _StandardCommisionPending) {
+        this._StandardCommisionPending = _StandardCommisionPending;
+    }
+
+    public void set_StandardCommisionRejected(String _StandardCommisionRejected) {
+        this._StandardCommisionRejected = _StandardCommisionRejected;
+    }
+
+    public void set_TotalCommisionEarnd(String _TotalCommisionEarnd) {
+        this._TotalCommisionEarnd = _TotalCommisionEarnd;
+    }
+
+    public void set_TotalCommisonPending(String _TotalCommisonPending) {
+        this._TotalCommisonPending = _TotalCommisonPending;
+    }
+
+    public void set_TotalTransactions(String _TotalTransactions) {
+        this._TotalTransactions = _TotalTransactions;
+    }
+
+    public void set_UniqueVisitor(String _UniqueVisitor) {
+        this._UniqueVisitor = _UniqueVisitor;
+    }
+
+    public void set_ValidatedTransactions(String _ValidatedTransactions) {
+        this._ValidatedTransactions = _ValidatedTransactions;
+    }
+
+    public void set_WeekNo(String _WeekNo) {
+        this._WeekNo = _WeekNo;
+    }
+
+    public void set_Year(String _Year) {
+        this._Year = _Year;
+    }
+
+
+}
