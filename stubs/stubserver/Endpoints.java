@@ -1,0 +1,28 @@
+// Part of the stand-in server for the app's unreachable remote services (stubs/), written for this project.
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The registered endpoints, one line each. Handlers live in one class per area (LoginEndpoints, ...).
+ * {@link #API}: NetworkAPI method name (case-insensitive; may contain slashes, e.g. "Reports/Affiliate/Timeline").
+ * {@link #PATHS}: any other path on any host; a key ending in "/" matches every path below it, other keys match
+ * exactly, and the longest match wins. Such a handler checks {@link ApiRequest#host()} itself.
+ */
+final class Endpoints {
+
+    static final Map<String, Handler> API = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    static final Map<String, Handler> PATHS = new LinkedHashMap<>();
+
+    static {
+        // 4.A Login and account selection
+        API.put("GetContactsData", LoginEndpoints::getContactsData);
+        API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
+        API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+    }
+
+    private Endpoints() {
+    }
+}
