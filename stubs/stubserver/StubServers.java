@@ -20,7 +20,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Starts the stand-in servers: HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80, both served by {@link Router},
+ * Starts the stand-in servers: HTTPS on port 443 and HTTP on port 80 of the hosts' loopback address, both served by {@link Router},
  * with the data of {@link Db}. They run on daemon threads for the rest of the JVM.
  */
 public final class StubServers {
@@ -44,7 +44,8 @@ public final class StubServers {
             }
             try {
                 Db.init();
-                InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+                // The address that the hosts file gives the app's hosts (127.0.0.1 in stubs/hosts).
+                InetAddress loopback = InetAddress.getByName("api.affiliate.example");
                 Router router = new Router();
                 ExecutorService executor = Executors.newFixedThreadPool(THREADS, daemonThreads());
 
