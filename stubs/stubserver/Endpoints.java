@@ -21,6 +21,10 @@ final class Endpoints {
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+        // 4.G News feeds and their item images
+        PATHS.put("/feed", NewsEndpoints::feed);
+        PATHS.put("/feed/", NewsEndpoints::feed);
+        PATHS.put("/", NewsEndpoints::image);
     }
 
     private Endpoints() {
