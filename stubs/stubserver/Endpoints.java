@@ -21,6 +21,8 @@ final class Endpoints {
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+        // 4.D Transactions
+        API.put("Reports/Affiliate/TransactionsOverview", TransactionEndpoints::transactionsOverview);
     }
 
     private Endpoints() {

@@ -496,6 +496,9 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 		try {
 			if (mTransactionOverviewModelList.size() > listSize) {
 				hasUserScrolled = true;
+				if (mListViewTransaction.getFooterViewsCount() == 0) {
+					mListViewTransaction.addFooterView(footer_progressBar);
+				}
 				footer_progressBar.setVisibility(View.VISIBLE);
 				mTransactionOverviewAdapter.setData(mTransactionOverviewModelList.subList(0,
 						listSize));
@@ -721,6 +724,7 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 		public void run() {
 
 			loadData();
+			AdminBaseActivity.setListViewHeightBasedOnChildren(mListViewTransaction);
 
 		}
 	};
