@@ -25,6 +25,8 @@ final class Endpoints {
         PATHS.put("/feed", NewsEndpoints::feed);
         PATHS.put("/feed/", NewsEndpoints::feed);
         PATHS.put("/", NewsEndpoints::image);
+        // 4.D Transactions
+        API.put("Reports/Affiliate/TransactionsOverview", TransactionEndpoints::transactionsOverview);
     }
 
     private Endpoints() {
