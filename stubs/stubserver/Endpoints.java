@@ -21,6 +21,10 @@ final class Endpoints {
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+        // 4.B Performance by merchant / by affiliate
+        API.put("GetProductsByMerchantData", PerformanceEndpoints::productsByMerchantData);
+        API.put("GetMerchantPerformanceAffiliate", PerformanceEndpoints::merchantPerformanceAffiliate);
+        API.put("GetAffiliatePerformanceMerchant", PerformanceEndpoints::affiliatePerformanceMerchant);
     }
 
     private Endpoints() {

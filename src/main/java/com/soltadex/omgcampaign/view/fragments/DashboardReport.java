@@ -2065,7 +2065,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 					if(mListContactLoginDataModel.get(0).get_ContactType().equals("Affiliate")){
 						new ContactLoginDataController(getActivity(), this).getData(5, getQueryStringForMerchantOrAffiliateLoginPerformance(queryType));
 					}else{
-						queryString = "GetProductsByMerchantData?ContactId="+mListContactLoginDataModel.get(0).get_ContactId()+"&Email="+mEmail+"&Pass="+mPassword;
+						queryString = "ContactId="+mListContactLoginDataModel.get(0).get_ContactId()+"&Email="+mEmail+"&Pass="+mPassword;
 						ContactLoginDataController controller2 = new ContactLoginDataController(getActivity(), this);
 						controller2.getData(3, queryString);
 					}
