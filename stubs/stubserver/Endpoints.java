@@ -27,6 +27,10 @@ final class Endpoints {
         PATHS.put("/", NewsEndpoints::image);
         // 4.D Transactions
         API.put("Reports/Affiliate/TransactionsOverview", TransactionEndpoints::transactionsOverview);
+        // 4.B Performance by merchant / by affiliate
+        API.put("GetProductsByMerchantData", PerformanceEndpoints::productsByMerchantData);
+        API.put("GetMerchantPerformanceAffiliate", PerformanceEndpoints::merchantPerformanceAffiliate);
+        API.put("GetAffiliatePerformanceMerchant", PerformanceEndpoints::affiliatePerformanceMerchant);
     }
 
     private Endpoints() {
