@@ -21,6 +21,11 @@ final class Endpoints {
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+        // 4.C Programmes
+        API.put("GetSectors", ProgrammeEndpoints::getSectors);
+        API.put("GetProgrammes", ProgrammeEndpoints::getProgrammes);
+        API.put("GetAffiliateWebsites", ProgrammeEndpoints::getAffiliateWebsites);
+        API.put("AffiliateJoinProgramme", ProgrammeEndpoints::affiliateJoinProgramme);
     }
 
     private Endpoints() {

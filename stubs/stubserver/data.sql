@@ -589,3 +589,19 @@ GROUP BY affiliate_id, currency_id
 ORDER BY 1, 2;
 
 UPDATE payments SET sbiid = CAST(90000 + payment_id AS VARCHAR) WHERE status = 'Paid';
+
+-- Programmes (api.md §4.C): more Australian programmes, not yet applied for by 4701 (one restricted), and a second
+-- website of 4701's. Added after the generated facts, so they have no traffic or transactions.
+INSERT INTO products VALUES
+    (3011, 2004, 511, 'Koala Home Outdoor', 12, 2, 4, 1, 'CPA', '5% per sale', 0.0500, 0.00, '30 days',
+        FALSE, TRUE, FALSE, FALSE, FALSE, 'Outdoor furniture and barbecues for Australian gardens.',
+        'https://api.affiliate.example/logos/2004.png', 'https://outdoor.koala-home.example/'),
+    (3012, 2005, 512, 'Sydney Sports Insurance', 41, 2, 4, 1, 'CPL', 'A$4.00 per quote', 0.0000, 4.00, '14 days',
+        FALSE, FALSE, TRUE, FALSE, TRUE, 'Cover for sports equipment and sports travel.',
+        'https://api.affiliate.example/logos/2005.png', 'https://insurance.sydney-sports.example/'),
+    (3013, 2005, 513, 'Sydney Sports Running Club', 13, 2, 4, 1, 'CPL', 'A$2.50 per sign-up', 0.0000, 2.50,
+        '30 days', FALSE, TRUE, TRUE, FALSE, FALSE, 'Sign-ups to the free running club with weekly training plans.',
+        'https://api.affiliate.example/logos/2005.png', 'https://run.sydney-sports.example/');
+
+INSERT INTO affiliate_websites VALUES
+    (62, 4701, 'Aussie Deals Blog', 'https://blog.aussie-deals.example/', TRUE, TRUE, 60);
