@@ -31,6 +31,11 @@ final class Endpoints {
         API.put("GetProductsByMerchantData", PerformanceEndpoints::productsByMerchantData);
         API.put("GetMerchantPerformanceAffiliate", PerformanceEndpoints::merchantPerformanceAffiliate);
         API.put("GetAffiliatePerformanceMerchant", PerformanceEndpoints::affiliatePerformanceMerchant);
+        // 4.C Programmes
+        API.put("GetSectors", ProgrammeEndpoints::getSectors);
+        API.put("GetProgrammes", ProgrammeEndpoints::getProgrammes);
+        API.put("GetAffiliateWebsites", ProgrammeEndpoints::getAffiliateWebsites);
+        API.put("AffiliateJoinProgramme", ProgrammeEndpoints::affiliateJoinProgramme);
     }
 
     private Endpoints() {
