@@ -21,6 +21,9 @@ final class Endpoints {
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+
+        // 4.H Token (4.I, the notification socket, is NotificationSocket)
+        PATHS.put("/connect/token", TokenEndpoints::token);
     }
 
     private Endpoints() {

@@ -21,7 +21,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Starts the stand-in servers: HTTPS on port 443 and HTTP on port 80 of the hosts' loopback address, both served by {@link Router},
- * with the data of {@link Db}. They run on daemon threads for the rest of the JVM.
+ * with the data of {@link Db}. They run on daemon threads for the rest of the JVM. The notification socket
+ * ({@link NotificationSocket}) listens on port 443 of the socket host's address, on netty's threads.
  */
 public final class StubServers {
 
@@ -66,6 +67,7 @@ public final class StubServers {
                 starter.setDaemon(true);
                 starter.start();
                 starter.join();
+                NotificationSocket.start(keystore(), KEYSTORE_PASSWORD);
             } catch (Exception e) {
                 throw new IllegalStateException("The stand-in servers could not start: " + e, e);
             }
@@ -73,13 +75,17 @@ public final class StubServers {
         }
     }
 
-    private static SSLContext sslContext() throws Exception {
+    private static String keystore() {
         String file = System.getProperty(KEYSTORE);
         if (file == null) {
             throw new IllegalStateException("System property " + KEYSTORE + " is not set");
         }
+        return file;
+    }
+
+    private static SSLContext sslContext() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(Path.of(file))) {
+        try (InputStream in = Files.newInputStream(Path.of(keystore()))) {
             keyStore.load(in, KEYSTORE_PASSWORD);
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
