@@ -36,6 +36,9 @@ final class Endpoints {
         API.put("GetProgrammes", ProgrammeEndpoints::getProgrammes);
         API.put("GetAffiliateWebsites", ProgrammeEndpoints::getAffiliateWebsites);
         API.put("AffiliateJoinProgramme", ProgrammeEndpoints::affiliateJoinProgramme);
+
+        // 4.H Token (4.I, the notification socket, is NotificationSocket)
+        PATHS.put("/connect/token", TokenEndpoints::token);
     }
 
     private Endpoints() {
