@@ -21,6 +21,15 @@ final class Endpoints {
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
+
+        // 4.E Affiliate dashboard
+        API.put("Reports/Affiliate/Timeline", DashboardEndpoints::affiliateTimeline);
+        API.put("Reports/Affiliate/ProductBreakdown", DashboardEndpoints::affiliateProductBreakdown);
+        API.put("Reports/Affiliate/MerchantBreakdown", DashboardEndpoints::affiliateMerchantBreakdown);
+        API.put("Reports/Affiliate/DeviceBreakdown", DashboardEndpoints::affiliateDeviceBreakdown);
+        API.put("Reports/Affiliate/PaymentBreakdown", DashboardEndpoints::affiliatePaymentBreakdown);
+        API.put("Reports/Affiliate/MerchantsByAgency", DashboardEndpoints::merchantsByAgency);
+        API.put("Reports/Affiliate/ProductsByMerchantAndCurrency", DashboardEndpoints::productsByMerchantAndCurrency);
     }
 
     private Endpoints() {

@@ -323,6 +323,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 								&& isUserInteracting) {
 							mPositionProduct=0;
 							if (position == 0) {
+								mMerchantID = "";
 								removeProgressDialog();
 							} 
 							else {
@@ -743,6 +744,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 								.get_CurrencyCode());
 				mCurrencyID = BaseFragment.mListCurrencyModel.get(mCurrencyClickCount)
 						.get_CurrencyId();
+				mCurrency = BaseFragment.mListCurrencyModel.get(mCurrencyClickCount).get_CurrencyCode();
 			}
 			mArrayAdapterSpinnerCurrency = new ArrayAdapter<String>(
 					AffliateDashboardFilterActivity.this,
@@ -822,6 +824,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 		mPositionMerchant = AppSharedPreference.getInt("afflaite_filter_merchnat"+ mListContactLoginData.get(0).get_ContactId(),0, this);
 		mPositionProduct = AppSharedPreference.getInt("afflaite_filter_product"+ mListContactLoginData.get(0).get_ContactId(),0, this);
 		mPositionCurrency = AppSharedPreference.getInt("afflaite_filter_currency"+ mListContactLoginData.get(0).get_ContactId(),0, this);
+		mProductID = AppSharedPreference.getString("aff_filter_product" + mListContactLoginData.get(0).get_ContactId(), "", this);
 		mFilterStartDate = AppSharedPreference.getString("aff_filter_start_date"+ mListContactLoginData.get(0).get_ContactId(), "", this);
 		mFilterEndDate = AppSharedPreference.getString("aff_filter_end_date" + mListContactLoginData.get(0).get_ContactId(),"", this);
 		mTextViewTransactionsDate.setText(mFilterStartDate+" - "+mFilterEndDate);

@@ -5,6 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.soltadex.affiliatedashboard.view.fragments.MerchantBreakDownFragment;
+import com.soltadex.affiliatedashboard.view.fragments.OverallPerformanceComparison;
+import com.soltadex.affiliatedashboard.view.fragments.PaymentBreakDown;
+import com.soltadex.affiliatedashboard.view.fragments.ProductBreakDownFragment;
 import com.soltadex.omgcampaign.model.GetContactsLoginDataModel;
 
 import java.util.List;
@@ -28,7 +32,16 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        return null;
+        switch (i) {
+            case 0:
+                return new OverallPerformanceComparison();
+            case 1:
+                return new MerchantBreakDownFragment();
+            case 2:
+                return new ProductBreakDownFragment();
+            default:
+                return new PaymentBreakDown();
+        }
     }
 
     @Override

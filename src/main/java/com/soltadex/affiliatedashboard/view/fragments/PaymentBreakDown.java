@@ -312,7 +312,7 @@ public class PaymentBreakDown extends BaseFragment implements View.OnClickListen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable("affiliate_model_list", mPaymentBreakDownModelList);
+        outState.putSerializable("affliate_dashboard_model_list", mPaymentBreakDownModelList);
     }
 
 }

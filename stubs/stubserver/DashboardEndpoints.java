@@ -1,0 +1,370 @@
+// Part of the stand-in server for the app's unreachable remote services (stubs/), written for this project.
+package stubserver;
+
+import java.math.BigDecimal;
+import java.sql.SQLException;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * api.md §4.E and §4.F: the affiliate and merchant dashboards. Every figure is computed from the traffic and
+ * transactions of the contact for the range asked, with amounts converted to CurrencyID; the previous period is
+ * the range of the same length just before.
+ */
+final class DashboardEndpoints {
+
+    private DashboardEndpoints() {
+    }
+
+    // 4.E Affiliate dashboard
+
+    /** E1 Reports/Affiliate/Timeline: per period bucket, the current and the matching previous figures. */
+    static Reply affiliateTimeline(ApiRequest r) throws SQLException {
+        Scope scope = affiliateScope(r);
+        Json.Arr rows = Json.arr();
+        for (Bucket bucket : timeline(r, scope)) {
+            rows.add(Json.obj()
+                    .put("Period", bucket.label)
+                    .put("Clicks", Json.count(bucket.current.clicks))
+                    .put("UniqueVisitors", Json.count(bucket.current.uniqueVisitors))
+                    .put("TotalTransaction", Json.count(bucket.current.total))
+                    .put("ValidatedTransaction", Json.count(bucket.current.validated))
+                    .put("TotalCommissionEarned", Json.money(bucket.current.cc))
+                    .put("PreviousClicks", Json.count(bucket.previous.clicks))
+                    .put("PreviousUniqueVisitors", Json.count(bucket.previous.uniqueVisitors))
+                    .put("PreviousTotalTransaction", Json.count(bucket.previous.total))
+                    .put("PreviousValidatedTransaction", Json.count(bucket.previous.validated))
+                    .put("PreviousTotalCommissionEarned", Json.money(bucket.previous.cc)));
+        }
+        return Reply.json(rows);
+    }
+
+    /** E2 Reports/Affiliate/ProductBreakdown: one row per product, P1 = the range, P2 = the previous period. */
+    static Reply affiliateProductBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = affiliateScope(r);
+        DateRange range = r.dateRange("DateFrom", "DateTo");
+        Map<String, Figures> p1 = figures(r, scope, "t.product_id", range);
+        Map<String, Figures> p2 = figures(r, scope, "t.product_id", range.previous());
+        Json.Arr rows = Json.arr();
+        for (Row product : products(r, p1, p2)) {
+            String id = product.str("product_id");
+            Json.Obj row = Json.obj().put("ProductName", product.str("product_name"));
+            p1.getOrDefault(id, new Figures()).put(row, "P1_", true);
+            p2.getOrDefault(id, new Figures()).put(row, "P2_", true);
+            rows.add(row);
+        }
+        return Reply.json(rows);
+    }
+
+    /** E3 Reports/Affiliate/MerchantBreakdown: one row per merchant over the range. */
+    static Reply affiliateMerchantBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = affiliateScope(r);
+        Map<String, Figures> byMerchant = figures(r, scope, "t.merchant_id", r.dateRange("DateFrom", "DateTo"));
+        Json.Arr rows = Json.arr();
+        for (Map.Entry<String, Figures> merchant : byName(r, byMerchant, "contacts", "contact_id", "company_name").entrySet()) {
+            rows.add(merchant.getValue().put(Json.obj().put("MerchantName", merchant.getKey()), "", true));
+        }
+        return Reply.json(rows);
+    }
+
+    /** E4 Reports/Affiliate/DeviceBreakdown: one row per device type over the range. */
+    static Reply affiliateDeviceBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = affiliateScope(r);
+        Json.Arr rows = Json.arr();
+        for (Map.Entry<String, Figures> device : figures(r, scope, "t.device_type", r.dateRange("DateFrom", "DateTo")).entrySet()) {
+            rows.add(device.getValue().put(Json.obj().put("DeviceType", device.getKey()), "", true));
+        }
+        return Reply.json(rows);
+    }
+
+    /**
+     * E5 Reports/Affiliate/PaymentBreakdown: commission earned this year (pending and validated), invoiced and
+     * unpaid, pending, the last payment and the next scheduled one, in CurrencyID.
+     */
+    static Reply affiliatePaymentBreakdown(ApiRequest r) throws SQLException {
+        int affiliate = r.ownContact("AID");
+        BigDecimal rate = rate(r);
+        String commission = "SELECT SUM(t.commission * ? / cu.rate) AS amount FROM transactions t"
+                + " JOIN currencies cu ON cu.currency_id = t.currency_id WHERE t.affiliate_id = ? AND ";
+        BigDecimal yearToDate = r.row(commission + "t.status IN ('Pending', 'Validated') AND CAST(t.transaction_time AS DATE) >= ?",
+                rate, affiliate, LocalDate.now().withDayOfYear(1)).dec("amount");
+        BigDecimal invoiced = r.row(commission + "t.status = 'Validated' AND t.invoiced AND NOT t.paid", rate, affiliate).dec("amount");
+        BigDecimal pending = r.row(commission + "t.status = 'Pending'", rate, affiliate).dec("amount");
+        String payment = "SELECT p.payment_date, SUM(p.amount * ? / cu.rate) AS amount, MAX(p.sbiid) AS sbiid FROM payments p"
+                + " JOIN currencies cu ON cu.currency_id = p.currency_id WHERE p.affiliate_id = ? AND p.status = ?"
+                + " GROUP BY p.payment_date ORDER BY p.payment_date ";
+        Row last = r.row(payment + "DESC", rate, affiliate, "Paid");
+        Row next = r.row(payment + "ASC", rate, affiliate, "Scheduled");
+        LocalDate nextDate = next != null ? LocalDate.parse(next.str("payment_date"))
+                : LocalDate.now().with(TemporalAdjusters.firstDayOfNextMonth());
+        return Reply.json(Json.arr().add(Json.obj()
+                .put("YearToDateRevenue", Json.money(yearToDate))
+                .put("InvoicedRevenue", Json.money(invoiced))
+                .put("PendingRevenue", Json.money(pending))
+                .put("LastPaymentAmount", Json.money(last == null ? BigDecimal.ZERO : last.dec("amount")))
+                .put("LastPaymentDate", last == null ? "" : msDate(LocalDate.parse(last.str("payment_date"))))
+                .put("LastSBIID", last == null ? "" : last.str("sbiid"))
+                .put("NextPaymentRevenue", Json.money(next == null ? BigDecimal.ZERO : next.dec("amount")))
+                .put("NextPaymentDate", msDate(nextDate))));
+    }
+
+    /** E6 Reports/Affiliate/MerchantsByAgency: the merchants of the agency that affiliate AID is live with. */
+    static Reply merchantsByAgency(ApiRequest r) throws SQLException {
+        int affiliate = r.ownContact("AID");
+        Json.Arr rows = Json.arr();
+        for (Row merchant : r.rows("SELECT DISTINCT c.contact_id, c.company_name FROM affiliate_programmes ap"
+                + " JOIN products p ON p.product_id = ap.product_id JOIN contacts c ON c.contact_id = p.merchant_id"
+                + " WHERE ap.affiliate_id = ? AND ap.status = 'Live' AND c.agency_id = ? ORDER BY c.company_name",
+                affiliate, r.requiredInt("AgencyID"))) {
+            rows.add(Json.obj().put("MerchantName", merchant.str("company_name")).put("MerchantID", merchant.str("contact_id")));
+        }
+        return Reply.json(rows);
+    }
+
+    /**
+     * E7 Reports/Affiliate/ProductsByMerchantAndCurrency: the products of merchant MID paying in CurrencyID that
+     * an affiliate account of the user is live with. AID (the app sends a country id there) is not used.
+     */
+    static Reply productsByMerchantAndCurrency(ApiRequest r) throws SQLException {
+        int user = r.auth();
+        Json.Arr rows = Json.arr();
+        for (Row product : r.rows("SELECT DISTINCT p.product_id, p.product_name FROM products p"
+                + " JOIN affiliate_programmes ap ON ap.product_id = p.product_id AND ap.status = 'Live'"
+                + " JOIN user_contacts uc ON uc.contact_id = ap.affiliate_id"
+                + " WHERE p.merchant_id = ? AND p.currency_id = ? AND uc.user_id = ? ORDER BY p.product_name",
+                r.requiredInt("MID"), r.requiredInt("CurrencyID"), user)) {
+            rows.add(Json.obj().put("ProductId", product.str("product_id")).put("ProductName", product.str("product_name")));
+        }
+        return Reply.json(rows);
+    }
+
+    /** The affiliate's own figures: AID (which the user must own), with the MID and PID filters when given. */
+    private static Scope affiliateScope(ApiRequest r) throws SQLException {
+        return new Scope(rate(r))
+                .where("affiliate_id", r.ownContact("AID"))
+                .where("merchant_id", r.optionalInt("MID"))
+                .where("product_id", r.optionalInt("PID"));
+    }
+
+    // Figures
+
+    /** Which traffic and transactions count: column = value on both tables, and the currency to show amounts in. */
+    private static final class Scope {
+
+        final BigDecimal rate;
+        final Map<String, Object> conditions = new LinkedHashMap<>();
+
+        Scope(BigDecimal rate) {
+            this.rate = rate;
+        }
+
+        /** Adds column = value; a null value (no filter) adds nothing. */
+        Scope where(String column, Object value) {
+            if (value != null) {
+                conditions.put(column, value);
+            }
+            return this;
+        }
+    }
+
+    /** The measures of some traffic and transactions; amounts in the scope's currency. */
+    private static final class Figures {
+
+        long impressions, clicks, uniqueVisitors, total, validated, pending, rejected;
+        BigDecimal cc = BigDecimal.ZERO, pc = BigDecimal.ZERO, uvc = BigDecimal.ZERO, rc = BigDecimal.ZERO,
+                ctm = BigDecimal.ZERO;
+
+        void add(Figures other) {
+            impressions += other.impressions;
+            clicks += other.clicks;
+            uniqueVisitors += other.uniqueVisitors;
+            total += other.total;
+            validated += other.validated;
+            pending += other.pending;
+            rejected += other.rejected;
+            cc = cc.add(other.cc);
+            pc = pc.add(other.pc);
+            uvc = uvc.add(other.uvc);
+            rc = rc.add(other.rc);
+            ctm = ctm.add(other.ctm);
+        }
+
+        /** Puts the measures into the row, each key with the prefix ("P1_", "Previous_", "" ...). */
+        Json.Obj put(Json.Obj row, String prefix, boolean withImpressions) {
+            row.put(prefix + "CC", Json.money(cc))
+                    .put(prefix + "CTM", Json.money(ctm))
+                    .put(prefix + "Clicks", Json.count(clicks));
+            if (withImpressions) {
+                row.put(prefix + "Impressions", Json.count(impressions));
+            }
+            return row.put(prefix + "PC", Json.money(pc))
+                    .put(prefix + "PendingTransaction", Json.count(pending))
+                    .put(prefix + "RC", Json.money(rc))
+                    .put(prefix + "RejectedTransaction", Json.count(rejected))
+                    .put(prefix + "TotalTransaction", Json.count(total))
+                    .put(prefix + "UVC", Json.money(uvc))
+                    .put(prefix + "UniqueVisitors", Json.count(uniqueVisitors))
+                    .put(prefix + "ValidatedTransaction", Json.count(validated));
+        }
+    }
+
+    /** The units of CurrencyID per 1 GBP; 400 for an unknown currency. */
+    private static BigDecimal rate(ApiRequest r) throws SQLException {
+        int currency = r.requiredInt("CurrencyID");
+        Row row = r.row("SELECT rate FROM currencies WHERE currency_id = ?", currency);
+        if (row == null) {
+            throw new HttpError(400, "Unknown CurrencyID " + currency);
+        }
+        return row.dec("rate");
+    }
+
+    /**
+     * The figures of the scope over the range, per key: an SQL expression over a traffic or transactions row t,
+     * where {date} stands for the row's day. Keys are sorted; a key with no traffic and no transactions is absent.
+     */
+    private static Map<String, Figures> figures(ApiRequest r, Scope scope, String key, DateRange range) throws SQLException {
+        StringBuilder where = new StringBuilder();
+        List<Object> args = new ArrayList<>();
+        args.add(range.from());
+        args.add(range.to());
+        for (Map.Entry<String, Object> condition : scope.conditions.entrySet()) {
+            where.append(" AND t.").append(condition.getKey()).append(" = ?");
+            args.add(condition.getValue());
+        }
+        Map<String, Figures> figures = new TreeMap<>();
+        for (Row row : r.rows("SELECT x.k, SUM(x.impressions) AS impressions, SUM(x.clicks) AS clicks,"
+                + " SUM(x.unique_visitors) AS unique_visitors FROM (SELECT CAST(" + key.replace("{date}", "t.traffic_date")
+                + " AS VARCHAR) AS k, t.* FROM traffic t WHERE t.traffic_date BETWEEN ? AND ?" + where + ") x GROUP BY x.k",
+                args.toArray())) {
+            Figures f = figures.computeIfAbsent(row.str("k"), k -> new Figures());
+            f.impressions = row.lng("impressions");
+            f.clicks = row.lng("clicks");
+            f.uniqueVisitors = row.lng("unique_visitors");
+        }
+        List<Object> txnArgs = new ArrayList<>();
+        txnArgs.add(scope.rate);
+        txnArgs.add(scope.rate);
+        txnArgs.addAll(args);
+        for (Row row : r.rows("SELECT x.k, COUNT(*) AS total,"
+                + " SUM(CASE WHEN x.status = 'Validated' THEN 1 ELSE 0 END) AS validated,"
+                + " SUM(CASE WHEN x.status = 'Pending' THEN 1 ELSE 0 END) AS pending,"
+                + " SUM(CASE WHEN x.status = 'Rejected' THEN 1 ELSE 0 END) AS rejected,"
+                + " SUM(x.c) AS cc, SUM(CASE WHEN x.status = 'Pending' THEN x.c END) AS pc,"
+                + " SUM(CASE WHEN x.status = 'Validated' THEN x.c END) AS uvc,"
+                + " SUM(CASE WHEN x.status = 'Rejected' THEN x.c END) AS rc, SUM(x.m) AS ctm"
+                + " FROM (SELECT CAST(" + key.replace("{date}", "CAST(t.transaction_time AS DATE)") + " AS VARCHAR) AS k,"
+                + " t.status, t.commission * ? / cu.rate AS c, t.cost_to_merchant * ? / cu.rate AS m FROM transactions t"
+                + " JOIN currencies cu ON cu.currency_id = t.currency_id"
+                + " WHERE CAST(t.transaction_time AS DATE) BETWEEN ? AND ?" + where + ") x GROUP BY x.k",
+                txnArgs.toArray())) {
+            Figures f = figures.computeIfAbsent(row.str("k"), k -> new Figures());
+            f.total = row.lng("total");
+            f.validated = row.lng("validated");
+            f.pending = row.lng("pending");
+            f.rejected = row.lng("rejected");
+            f.cc = row.dec("cc");
+            f.pc = row.dec("pc");
+            f.uvc = row.dec("uvc");
+            f.rc = row.dec("rc");
+            f.ctm = row.dec("ctm");
+        }
+        return figures;
+    }
+
+    /** The figures per id, re-keyed by the name in table.column, sorted by name; rows of one name are summed. */
+    private static Map<String, Figures> byName(ApiRequest r, Map<String, Figures> byId, String table, String idColumn,
+            String nameColumn) throws SQLException {
+        Map<String, Figures> named = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (Map.Entry<String, Figures> entry : byId.entrySet()) {
+            Row row = r.row("SELECT " + nameColumn + " AS name FROM " + table + " WHERE " + idColumn + " = ?",
+                    Integer.valueOf(entry.getKey()));
+            named.computeIfAbsent(row.str("name"), k -> new Figures()).add(entry.getValue());
+        }
+        return named;
+    }
+
+    /** The products (id, name) that have figures in either map, sorted by name. */
+    @SafeVarargs
+    private static List<Row> products(ApiRequest r, Map<String, Figures>... figures) throws SQLException {
+        List<Row> products = new ArrayList<>();
+        for (Row product : r.rows("SELECT product_id, product_name FROM products ORDER BY product_name, product_id")) {
+            for (Map<String, Figures> map : figures) {
+                if (map.containsKey(product.str("product_id"))) {
+                    products.add(product);
+                    break;
+                }
+            }
+        }
+        return products;
+    }
+
+    // Timelines
+
+    /** One period of a timeline: its label, the figures of its days and of the same days one period before. */
+    private record Bucket(String label, Figures current, Figures previous) {
+    }
+
+    private static final DateTimeFormatter DAY_LABEL = DateTimeFormatter.ofPattern("dd MMM", Locale.US);
+    private static final DateTimeFormatter MONTH_LABEL = DateTimeFormatter.ofPattern("MMM yyyy", Locale.US);
+
+    /**
+     * The range DateFrom..DateTo split by GroupBy (Day, Week from Monday, Month or Year, cut to the range); each
+     * bucket's previous figures are those of its days moved back by the length of the range.
+     */
+    private static List<Bucket> timeline(ApiRequest r, Scope scope) throws SQLException {
+        DateRange range = r.dateRange("DateFrom", "DateTo");
+        String groupBy = r.required("GroupBy");
+        Map<String, Figures> days = figures(r, scope, "{date}", new DateRange(range.previous().from(), range.to()));
+        List<Bucket> buckets = new ArrayList<>();
+        LocalDate start = range.from();
+        while (!start.isAfter(range.to())) {
+            LocalDate end;
+            String label;
+            switch (groupBy.toLowerCase(Locale.ROOT)) {
+                case "day" -> {
+                    end = start;
+                    label = start.format(DAY_LABEL);
+                }
+                case "week" -> {
+                    end = start.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
+                    label = start.format(DAY_LABEL);
+                }
+                case "month" -> {
+                    end = start.with(TemporalAdjusters.lastDayOfMonth());
+                    label = start.format(MONTH_LABEL);
+                }
+                case "year" -> {
+                    end = start.with(TemporalAdjusters.lastDayOfYear());
+                    label = Integer.toString(start.getYear());
+                }
+                default -> throw new HttpError(400, "Unknown GroupBy " + groupBy);
+            }
+            if (end.isAfter(range.to())) {
+                end = range.to();
+            }
+            Figures current = new Figures();
+            Figures previous = new Figures();
+            for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
+                current.add(days.getOrDefault(day.toString(), new Figures()));
+                previous.add(days.getOrDefault(day.minusDays(range.days()).toString(), new Figures()));
+            }
+            buckets.add(new Bucket(label, current, previous));
+            start = end.plusDays(1);
+        }
+        return buckets;
+    }
+
+    /** The app's .NET date of a day at midnight UTC. */
+    private static String msDate(LocalDate day) {
+        return Json.msDate(day.atStartOfDay(ZoneOffset.UTC).toInstant());
+    }
+}
