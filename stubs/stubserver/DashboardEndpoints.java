@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -13,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -155,6 +157,129 @@ final class DashboardEndpoints {
                 .where("product_id", r.optionalInt("PID"));
     }
 
+    // 4.F Merchant dashboard
+
+    /** F1 Reports/Merchant/Timeline: per period bucket, the current and the matching previous figures. */
+    static Reply merchantTimeline(ApiRequest r) throws SQLException {
+        Scope scope = merchantScope(r);
+        Json.Arr rows = Json.arr();
+        for (Bucket bucket : timeline(r, scope)) {
+            rows.add(Json.obj()
+                    .put("Period", bucket.label)
+                    .put("Clicks", Json.count(bucket.current.clicks))
+                    .put("UniqueVisitors", Json.count(bucket.current.uniqueVisitors))
+                    .put("TotalTransaction", Json.count(bucket.current.total))
+                    .put("ValidatedTransaction", Json.count(bucket.current.validated))
+                    .put("TotalCostToMerchant", Json.money(bucket.current.ctm))
+                    .put("PreviousClicks", Json.count(bucket.previous.clicks))
+                    .put("PreviousUniqueVisitors", Json.count(bucket.previous.uniqueVisitors))
+                    .put("PreviousTotalTransaction", Json.count(bucket.previous.total))
+                    .put("PreviousValidatedTransaction", Json.count(bucket.previous.validated))
+                    .put("PreviousTotalCostToMerchant", Json.money(bucket.previous.ctm)));
+        }
+        return Reply.json(rows);
+    }
+
+    /**
+     * F2 Reports/Merchant/ProductBreakdown: one row per product with the range's figures, the previous period's,
+     * their difference and change in percent, and the blended CPA (cost to merchant per validated sale).
+     */
+    static Reply merchantProductBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = merchantScope(r);
+        DateRange range = r.dateRange("DateFrom", "DateTo");
+        Map<String, Figures> current = figures(r, scope, "t.product_id", range);
+        Map<String, Figures> previous = figures(r, scope, "t.product_id", range.previous());
+        Json.Arr rows = Json.arr();
+        for (Row product : products(r, current, previous)) {
+            String id = product.str("product_id");
+            Figures now = current.getOrDefault(id, new Figures());
+            Figures before = previous.getOrDefault(id, new Figures());
+            Json.Obj row = Json.obj().put("PID", id).put("ProductName", product.str("product_name"))
+                    .put("BlendedCPA", Json.money(now.validated == 0 ? BigDecimal.ZERO
+                            : now.ctm.divide(BigDecimal.valueOf(now.validated), 2, RoundingMode.HALF_UP)));
+            now.put(row, "", false);
+            before.put(row, "Previous_", false);
+            rows.add(now.putChange(row, before));
+        }
+        return Reply.json(rows);
+    }
+
+    /** F3 Reports/Merchant/AffiliateBreakdown: one row per affiliate, P1 = the range, P2 = the previous period. */
+    static Reply merchantAffiliateBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = merchantScope(r);
+        DateRange range = r.dateRange("DateFrom", "DateTo");
+        Map<String, Figures> p1 = figures(r, scope, "t.affiliate_id", range);
+        Map<String, Figures> p2 = figures(r, scope, "t.affiliate_id", range.previous());
+        Json.Arr rows = Json.arr();
+        for (Row affiliate : r.rows("SELECT contact_id, company_name FROM contacts ORDER BY company_name, contact_id")) {
+            String id = affiliate.str("contact_id");
+            if (p1.containsKey(id) || p2.containsKey(id)) {
+                Figures now = p1.getOrDefault(id, new Figures());
+                Figures before = p2.getOrDefault(id, new Figures());
+                Json.Obj row = Json.obj().put("AID", id).put("AffiliateName", affiliate.str("company_name"));
+                now.put(row, "P1_", false);
+                before.put(row, "P2_", false);
+                rows.add(now.putChange(row, before));
+            }
+        }
+        return Reply.json(rows);
+    }
+
+    /** F4 Reports/Merchant/DeviceBreakdown: one row per device type over the range. */
+    static Reply merchantDeviceBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = merchantScope(r);
+        Json.Arr rows = Json.arr();
+        for (Map.Entry<String, Figures> device : figures(r, scope, "t.device_type", r.dateRange("DateFrom", "DateTo")).entrySet()) {
+            rows.add(device.getValue().put(Json.obj().put("DeviceType", device.getKey()), "", false));
+        }
+        return Reply.json(rows);
+    }
+
+    /** F5 Reports/Merchant/ProfileBreakdown: one row per primary traffic source of the affiliates, over the range. */
+    static Reply merchantProfileBreakdown(ApiRequest r) throws SQLException {
+        Scope scope = merchantScope(r);
+        Json.Arr rows = Json.arr();
+        for (Map.Entry<String, Figures> source : figures(r, scope,
+                "(SELECT c.primary_traffic_source FROM contacts c WHERE c.contact_id = t.affiliate_id)",
+                r.dateRange("DateFrom", "DateTo")).entrySet()) {
+            rows.add(source.getValue().put(Json.obj().put("PrimaryTrafficSource", source.getKey()), "", false));
+        }
+        return Reply.json(rows);
+    }
+
+    /** F6 Reports/Merchant/AffiliatesByCampaign: the affiliates live on merchant MID's programme PID, or on any. */
+    static Reply affiliatesByCampaign(ApiRequest r) throws SQLException {
+        int merchant = r.ownContact("MID");
+        Integer product = r.optionalInt("PID");
+        Json.Arr rows = Json.arr();
+        for (Row affiliate : r.rows("SELECT DISTINCT c.contact_id, c.company_name FROM affiliate_programmes ap"
+                + " JOIN products p ON p.product_id = ap.product_id JOIN contacts c ON c.contact_id = ap.affiliate_id"
+                + " WHERE p.merchant_id = ? AND ap.status = 'Live' AND p.product_id = COALESCE(?, p.product_id)"
+                + " ORDER BY c.company_name", merchant, product)) {
+            rows.add(Json.obj().put("AffiliateID", affiliate.str("contact_id")).put("AffiliateName", affiliate.str("company_name")));
+        }
+        return Reply.json(Json.obj().put("GetAffiliatesByCampaignResult", rows));
+    }
+
+    /** F7 (and B3) GetProductsByMerchantData: the programmes of merchant ContactId. */
+    static Reply productsByMerchant(ApiRequest r) throws SQLException {
+        int merchant = r.ownContact("ContactId");
+        Json.Arr rows = Json.arr();
+        for (Row product : r.rows("SELECT product_id, product_name FROM products WHERE merchant_id = ? ORDER BY product_name",
+                merchant)) {
+            rows.add(Json.obj().put("Name", product.str("product_name")).put("ProductId", product.str("product_id")));
+        }
+        return Reply.json(Json.obj().put("GetProductsByMerchantDataResult", rows));
+    }
+
+    /** The merchant's own figures: MID (which the user must own), with the PID and AID filters when given. */
+    private static Scope merchantScope(ApiRequest r) throws SQLException {
+        return new Scope(rate(r))
+                .where("merchant_id", r.ownContact("MID"))
+                .where("product_id", r.optionalInt("PID"))
+                .where("affiliate_id", r.optionalInt("AID"));
+    }
+
     // Figures
 
     /** Which traffic and transactions count: column = value on both tables, and the currency to show amounts in. */
@@ -198,22 +323,54 @@ final class DashboardEndpoints {
             ctm = ctm.add(other.ctm);
         }
 
+        /** The measures by the app's names, in its key order; Impressions only when asked for. */
+        Map<String, BigDecimal> measures(boolean withImpressions) {
+            Map<String, BigDecimal> measures = new LinkedHashMap<>();
+            measures.put("CC", cc);
+            measures.put("CTM", ctm);
+            measures.put("Clicks", BigDecimal.valueOf(clicks));
+            if (withImpressions) {
+                measures.put("Impressions", BigDecimal.valueOf(impressions));
+            }
+            measures.put("PC", pc);
+            measures.put("PendingTransaction", BigDecimal.valueOf(pending));
+            measures.put("RC", rc);
+            measures.put("RejectedTransaction", BigDecimal.valueOf(rejected));
+            measures.put("TotalTransaction", BigDecimal.valueOf(total));
+            measures.put("UVC", uvc);
+            measures.put("UniqueVisitors", BigDecimal.valueOf(uniqueVisitors));
+            measures.put("ValidatedTransaction", BigDecimal.valueOf(validated));
+            return measures;
+        }
+
         /** Puts the measures into the row, each key with the prefix ("P1_", "Previous_", "" ...). */
         Json.Obj put(Json.Obj row, String prefix, boolean withImpressions) {
-            row.put(prefix + "CC", Json.money(cc))
-                    .put(prefix + "CTM", Json.money(ctm))
-                    .put(prefix + "Clicks", Json.count(clicks));
-            if (withImpressions) {
-                row.put(prefix + "Impressions", Json.count(impressions));
+            for (Map.Entry<String, BigDecimal> measure : measures(withImpressions).entrySet()) {
+                row.put(prefix + measure.getKey(), format(measure.getKey(), measure.getValue()));
             }
-            return row.put(prefix + "PC", Json.money(pc))
-                    .put(prefix + "PendingTransaction", Json.count(pending))
-                    .put(prefix + "RC", Json.money(rc))
-                    .put(prefix + "RejectedTransaction", Json.count(rejected))
-                    .put(prefix + "TotalTransaction", Json.count(total))
-                    .put(prefix + "UVC", Json.money(uvc))
-                    .put(prefix + "UniqueVisitors", Json.count(uniqueVisitors))
-                    .put(prefix + "ValidatedTransaction", Json.count(validated));
+            return row;
+        }
+
+        /**
+         * Puts Diff_ (these figures less the previous ones) and Percent_ (the difference in percent of the previous
+         * figure, 0 when that is 0) of each measure but Impressions.
+         */
+        Json.Obj putChange(Json.Obj row, Figures previous) {
+            Map<String, BigDecimal> before = previous.measures(false);
+            for (Map.Entry<String, BigDecimal> measure : measures(false).entrySet()) {
+                BigDecimal was = before.get(measure.getKey());
+                BigDecimal diff = measure.getValue().subtract(was);
+                row.put("Diff_" + measure.getKey(), format(measure.getKey(), diff));
+                row.put("Percent_" + measure.getKey(), Json.money(was.signum() == 0 ? BigDecimal.ZERO
+                        : diff.multiply(BigDecimal.valueOf(100)).divide(was, 2, RoundingMode.HALF_UP)));
+            }
+            return row;
+        }
+
+        private static final Set<String> AMOUNTS = Set.of("CC", "CTM", "PC", "RC", "UVC");
+
+        private static String format(String measure, BigDecimal value) {
+            return AMOUNTS.contains(measure) ? Json.money(value) : Json.count(value.longValueExact());
         }
     }
 

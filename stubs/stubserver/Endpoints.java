@@ -30,6 +30,15 @@ final class Endpoints {
         API.put("Reports/Affiliate/PaymentBreakdown", DashboardEndpoints::affiliatePaymentBreakdown);
         API.put("Reports/Affiliate/MerchantsByAgency", DashboardEndpoints::merchantsByAgency);
         API.put("Reports/Affiliate/ProductsByMerchantAndCurrency", DashboardEndpoints::productsByMerchantAndCurrency);
+
+        // 4.F Merchant dashboard
+        API.put("Reports/Merchant/Timeline", DashboardEndpoints::merchantTimeline);
+        API.put("Reports/Merchant/ProductBreakdown", DashboardEndpoints::merchantProductBreakdown);
+        API.put("Reports/Merchant/AffiliateBreakdown", DashboardEndpoints::merchantAffiliateBreakdown);
+        API.put("Reports/Merchant/DeviceBreakdown", DashboardEndpoints::merchantDeviceBreakdown);
+        API.put("Reports/Merchant/ProfileBreakdown", DashboardEndpoints::merchantProfileBreakdown);
+        API.put("Reports/Merchant/AffiliatesByCampaign", DashboardEndpoints::affiliatesByCampaign);
+        API.put("GetProductsByMerchantData", DashboardEndpoints::productsByMerchant);
     }
 
     private Endpoints() {

@@ -129,9 +129,10 @@ public class AffiliateDashboardTest {
 		((ViewGroup) ((ViewGroup) page.findViewById(tabLayout)).getChildAt(0)).getChildAt(position).performClick();
 	}
 
-	/** The filter's merchant or product spinner position of the entry with this label. */
+	/** Picks the entry with this label in a filter's spinner, as a user does. */
 	static void choose(Spinner spinner, String label) {
 		idle();
+		((android.app.Activity) spinner.getContext()).onUserInteraction();
 		for (int i = 0; i < spinner.getCount(); i++) {
 			if (label.equals(spinner.getItemAtPosition(i))) {
 				spinner.setSelection(i);
@@ -146,9 +147,7 @@ public class AffiliateDashboardTest {
 		shadowOf(home).clickMenuItem(R.id.action_dashboard_filter);
 		Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(type.getName(), started.getComponent().getClassName());
-		T filter = Robolectric.buildActivity(type, started).setup().get();
-		filter.onUserInteraction();
-		return filter;
+		return Robolectric.buildActivity(type, started).setup().get();
 	}
 
 	/** Presses Done and hands the filter's result to the home, as the system does. */
@@ -343,5 +342,8 @@ public class AffiliateDashboardTest {
 		View overallAgain = show(pager, 0);
 		waitFor(() -> overallAgain.findViewById(R.id.txtv_no_data_overall).getVisibility() == View.VISIBLE
 				&& overallAgain.findViewById(R.id.over_all_progress_bar).getVisibility() == View.GONE);
+		pager.setCurrentItem(1, false);
+		View productsAgain = show(pager, 2);
+		waitFor(() -> productsAgain.findViewById(R.id.txtv_transactions_no_data).getVisibility() == View.VISIBLE);
 	}
 }

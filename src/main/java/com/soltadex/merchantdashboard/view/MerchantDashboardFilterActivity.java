@@ -524,6 +524,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                 //currency id change on different position
                 mSpinnerDashboardFilterCurrencyPicker.setText(BaseFragment.mListCurrencyModel.get(mCurrencyClickCount).get_CurrencyCode());
                 mCurrencyID = BaseFragment.mListCurrencyModel.get(mCurrencyClickCount).get_CurrencyId();
+                mCurrency = BaseFragment.mListCurrencyModel.get(mCurrencyClickCount).get_CurrencyCode();
             }
             mArrayAdapterSpinnerCurrency = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mSpinnerCurrencyItem);
             mSpinnerDashboardFilterCurrencyPicker.setText(mArrayAdapterSpinnerCurrency.getItem(mCurrencyClickCount));
@@ -610,6 +611,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
         mPositionProduct = AppSharedPreference.getInt("mer_filter_position" + mListContactLoginData.get(0).get_ContactId(), 0, this);
         mPositionAffiliate = AppSharedPreference.getInt("mer_filter_affiliate" + mListContactLoginData.get(0).get_ContactId(), 0, this);
         mPositionCurrency = AppSharedPreference.getInt("mer_filter_currency" + mListContactLoginData.get(0).get_ContactId(), 0, this);
+        mAffiliateID = AppSharedPreference.getString("mer_filter_product" + mListContactLoginData.get(0).get_ContactId(), "", this);
         mFilterStartDate = AppSharedPreference.getString("mer_filter_start_date" + mListContactLoginData.get(0).get_ContactId(), "", this);
         mFilterEndDate = AppSharedPreference.getString("mer_filter_end_date" + mListContactLoginData.get(0).get_ContactId(), "", this);
         mTextViewTransactionsDate.setText(mFilterStartDate + " - " + mFilterEndDate);
@@ -771,6 +773,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                         break;
                     case 2:
                         AppSharedPreference.putInt("mer_filter_currency" + mListContactLoginData.get(0).get_ContactId(), position, MerchantDashboardFilterActivity.this);
+                        mPositionCurrency = position;
                         mSpinnerDashboardFilterCurrencyPicker.setText(mArrayAdapterSpinnerCurrency.getItem(position));
                         mCurrencyID = BaseFragment.mListCurrencyModel.get(position).get_CurrencyId();
                         mCurrency = mArrayAdapterSpinnerCurrency.getItem(position);

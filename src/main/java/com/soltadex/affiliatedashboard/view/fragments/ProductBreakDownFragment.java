@@ -446,7 +446,9 @@ public class ProductBreakDownFragment extends BaseFragment implements
         if (mSavedInstanceState != null) {
             mAffliateDashboardProductBreakDownList = (ArrayList<AffiliateDashboardProductBreakdownModel>) mSavedInstanceState
                     .getSerializable("affliate_dashboard_model_list");
-            loadDataToList();
+            if (mAffliateDashboardProductBreakDownList != null) {
+                loadDataToList();
+            }
         }
         return view;
     }

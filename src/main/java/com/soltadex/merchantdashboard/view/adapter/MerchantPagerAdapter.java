@@ -5,6 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.soltadex.merchantdashboard.view.fragments.AffiliateDeviceProgramFragment;
+import com.soltadex.merchantdashboard.view.fragments.AffiliateProfile;
+import com.soltadex.merchantdashboard.view.fragments.BlendedCPA;
+import com.soltadex.merchantdashboard.view.fragments.MerchantOverallPerformanceComparison;
+import com.soltadex.merchantdashboard.view.fragments.MerchantProductBreakDown;
 import com.soltadex.omgcampaign.model.GetContactsLoginDataModel;
 
 import java.util.List;
@@ -52,12 +57,21 @@ public class MerchantPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * returns no fragment for any position.
+     * returns the page at the position.
      */
     @Override
     public Fragment getItem(int position) {
-        // Every page returns null. The state pager expects a real fragment from this method, so
-        // pages cannot be created until it does.
-        return null;
+        switch (position) {
+            case 0:
+                return new MerchantOverallPerformanceComparison();
+            case 1:
+                return new MerchantProductBreakDown();
+            case 2:
+                return new AffiliateDeviceProgramFragment();
+            case 3:
+                return new AffiliateProfile();
+            default:
+                return new BlendedCPA();
+        }
     }
 }

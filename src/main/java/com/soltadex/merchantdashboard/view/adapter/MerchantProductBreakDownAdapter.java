@@ -228,8 +228,8 @@ public class MerchantProductBreakDownAdapter extends BaseAdapter {
 							return -1;
 						}
 					case 4:
-						float leftCC = Float.parseFloat(affiliateBreakdownModel.get_P1_ValidatedTransaction());
-						float rightCC = Float.parseFloat(t1.get_P1_ValidatedTransaction());
+						float leftCC = Float.parseFloat(affiliateBreakdownModel.get_P1_CC());
+						float rightCC = Float.parseFloat(t1.get_P1_CC());
 						if (leftCC == rightCC) {
 							return 0;
 						} else if (leftCC > rightCC) {
@@ -238,8 +238,8 @@ public class MerchantProductBreakDownAdapter extends BaseAdapter {
 							return -1;
 						}
 					case 5:
-						float leftPC = Float.parseFloat(affiliateBreakdownModel.get_P1_CC());
-						float rightPC = Float.parseFloat(t1.get_P1_CC());
+						float leftPC = Float.parseFloat(affiliateBreakdownModel.get_P1_PC());
+						float rightPC = Float.parseFloat(t1.get_P1_PC());
 						if (leftPC == rightPC) {
 							return 0;
 						} else if (leftPC > rightPC) {
@@ -248,8 +248,8 @@ public class MerchantProductBreakDownAdapter extends BaseAdapter {
 							return -1;
 						}
 					case 6:
-						float leftCTM = Float.parseFloat(affiliateBreakdownModel.get_P1_PC());
-						float rightCTM = Float.parseFloat(t1.get_P1_PC());
+						float leftCTM = Float.parseFloat(affiliateBreakdownModel.get_P1_CTM());
+						float rightCTM = Float.parseFloat(t1.get_P1_CTM());
 						if (leftCTM == rightCTM) {
 							return 0;
 						} else if (leftCTM > rightCTM) {

@@ -388,7 +388,7 @@ public class AffiliateProfile extends BaseFragment implements View.OnClickListen
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putSerializable("profile_model_list", mAffiliateProfileModelList);
+    outState.putSerializable("merchant_dashboard_model_list", mAffiliateProfileModelList);
   }
 
   private String getUrl() {

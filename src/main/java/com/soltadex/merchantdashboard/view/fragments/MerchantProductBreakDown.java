@@ -426,7 +426,9 @@ public class MerchantProductBreakDown extends BaseFragment implements View.OnCli
 		if (savedInstanceState != null) {
 
 			mMerchantDashboardProductBreakDownList = (ArrayList<MerchantProductBreakDownModel>) savedInstanceState.getSerializable("merchant_dashboard_model_list");
-            loadProductDataToList();
+			if (mMerchantDashboardProductBreakDownList != null) {
+				loadProductDataToList();
+			}
 		}
 
 		mTabProgAff.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
