@@ -27,7 +27,7 @@ final class Endpoints {
         PATHS.put("/", NewsEndpoints::image);
         // 4.D Transactions
         API.put("Reports/Affiliate/TransactionsOverview", TransactionEndpoints::transactionsOverview);
-        // 4.B Performance by merchant / by affiliate
+        // 4.B Performance by merchant / by affiliate (GetProductsByMerchantData: also F7)
         API.put("GetProductsByMerchantData", PerformanceEndpoints::productsByMerchantData);
         API.put("GetMerchantPerformanceAffiliate", PerformanceEndpoints::merchantPerformanceAffiliate);
         API.put("GetAffiliatePerformanceMerchant", PerformanceEndpoints::affiliatePerformanceMerchant);
@@ -48,6 +48,14 @@ final class Endpoints {
         API.put("Reports/Affiliate/PaymentBreakdown", DashboardEndpoints::affiliatePaymentBreakdown);
         API.put("Reports/Affiliate/MerchantsByAgency", DashboardEndpoints::merchantsByAgency);
         API.put("Reports/Affiliate/ProductsByMerchantAndCurrency", DashboardEndpoints::productsByMerchantAndCurrency);
+
+        // 4.F Merchant dashboard
+        API.put("Reports/Merchant/Timeline", DashboardEndpoints::merchantTimeline);
+        API.put("Reports/Merchant/ProductBreakdown", DashboardEndpoints::merchantProductBreakdown);
+        API.put("Reports/Merchant/AffiliateBreakdown", DashboardEndpoints::merchantAffiliateBreakdown);
+        API.put("Reports/Merchant/DeviceBreakdown", DashboardEndpoints::merchantDeviceBreakdown);
+        API.put("Reports/Merchant/ProfileBreakdown", DashboardEndpoints::merchantProfileBreakdown);
+        API.put("Reports/Merchant/AffiliatesByCampaign", DashboardEndpoints::affiliatesByCampaign);
     }
 
     private Endpoints() {
