@@ -24,7 +24,6 @@ import java.util.Map;
 final class ApiRequest implements AutoCloseable {
 
     private final HttpExchange exchange;
-    private final String body;
     /** Lower-case key to value; the first occurrence of a key wins. */
     private final Map<String, String> params = new LinkedHashMap<>();
     private Connection connection;
@@ -33,6 +32,7 @@ final class ApiRequest implements AutoCloseable {
 
     ApiRequest(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
+        String body;
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -66,15 +66,6 @@ final class ApiRequest implements AutoCloseable {
     /** GET, POST, ... */
     String httpMethod() {
         return exchange.getRequestMethod();
-    }
-
-    String header(String name) {
-        return exchange.getRequestHeaders().getFirst(name);
-    }
-
-    /** The request body as text ("" for none). */
-    String body() {
-        return body;
     }
 
     // Parameters: from the query, and from a form-encoded body
