@@ -31,23 +31,7 @@ final class DashboardEndpoints {
 
     /** E1 Reports/Affiliate/Timeline: per period bucket, the current and the matching previous figures. */
     static Reply affiliateTimeline(ApiRequest r) throws SQLException {
-        Scope scope = affiliateScope(r);
-        Json.Arr rows = Json.arr();
-        for (Bucket bucket : timeline(r, scope)) {
-            rows.add(Json.obj()
-                    .put("Period", bucket.label)
-                    .put("Clicks", Json.count(bucket.current.clicks))
-                    .put("UniqueVisitors", Json.count(bucket.current.uniqueVisitors))
-                    .put("TotalTransaction", Json.count(bucket.current.total))
-                    .put("ValidatedTransaction", Json.count(bucket.current.validated))
-                    .put("TotalCommissionEarned", Json.money(bucket.current.cc))
-                    .put("PreviousClicks", Json.count(bucket.previous.clicks))
-                    .put("PreviousUniqueVisitors", Json.count(bucket.previous.uniqueVisitors))
-                    .put("PreviousTotalTransaction", Json.count(bucket.previous.total))
-                    .put("PreviousValidatedTransaction", Json.count(bucket.previous.validated))
-                    .put("PreviousTotalCommissionEarned", Json.money(bucket.previous.cc)));
-        }
-        return Reply.json(rows);
+        return timelineReply(r, affiliateScope(r), "TotalCommissionEarned", false);
     }
 
     /** E2 Reports/Affiliate/ProductBreakdown: one row per product, P1 = the range, P2 = the previous period. */
@@ -159,9 +143,13 @@ final class DashboardEndpoints {
 
     // 4.F Merchant dashboard
 
-    /** F1 Reports/Merchant/Timeline: per period bucket, the current and the matching previous figures. */
+    /** F1 Reports/Merchant/Timeline: as E1, with the cost to merchant instead of the commission. */
     static Reply merchantTimeline(ApiRequest r) throws SQLException {
-        Scope scope = merchantScope(r);
+        return timelineReply(r, merchantScope(r), "TotalCostToMerchant", true);
+    }
+
+    /** The timeline rows; amountKey names the commission (cc) or, with costToMerchant, the cost to merchant (ctm). */
+    private static Reply timelineReply(ApiRequest r, Scope scope, String amountKey, boolean costToMerchant) throws SQLException {
         Json.Arr rows = Json.arr();
         for (Bucket bucket : timeline(r, scope)) {
             rows.add(Json.obj()
@@ -170,12 +158,12 @@ final class DashboardEndpoints {
                     .put("UniqueVisitors", Json.count(bucket.current.uniqueVisitors))
                     .put("TotalTransaction", Json.count(bucket.current.total))
                     .put("ValidatedTransaction", Json.count(bucket.current.validated))
-                    .put("TotalCostToMerchant", Json.money(bucket.current.ctm))
+                    .put(amountKey, Json.money(costToMerchant ? bucket.current.ctm : bucket.current.cc))
                     .put("PreviousClicks", Json.count(bucket.previous.clicks))
                     .put("PreviousUniqueVisitors", Json.count(bucket.previous.uniqueVisitors))
                     .put("PreviousTotalTransaction", Json.count(bucket.previous.total))
                     .put("PreviousValidatedTransaction", Json.count(bucket.previous.validated))
-                    .put("PreviousTotalCostToMerchant", Json.money(bucket.previous.ctm)));
+                    .put("Previous" + amountKey, Json.money(costToMerchant ? bucket.previous.ctm : bucket.previous.cc)));
         }
         return Reply.json(rows);
     }
