@@ -64,10 +64,14 @@ final class DashboardEndpoints {
 
     /** E4 Reports/Affiliate/DeviceBreakdown: one row per device type over the range. */
     static Reply affiliateDeviceBreakdown(ApiRequest r) throws SQLException {
-        Scope scope = affiliateScope(r);
+        return deviceBreakdown(r, affiliateScope(r), true);
+    }
+
+    /** One row per device type over the range; the affiliate's rows have impressions too. */
+    private static Reply deviceBreakdown(ApiRequest r, Scope scope, boolean impressions) throws SQLException {
         Json.Arr rows = Json.arr();
         for (Map.Entry<String, Figures> device : figures(r, scope, "t.device_type", r.dateRange("DateFrom", "DateTo")).entrySet()) {
-            rows.add(device.getValue().put(Json.obj().put("DeviceType", device.getKey()), "", true));
+            rows.add(device.getValue().put(Json.obj().put("DeviceType", device.getKey()), "", impressions));
         }
         return Reply.json(rows);
     }
@@ -215,12 +219,7 @@ final class DashboardEndpoints {
 
     /** F4 Reports/Merchant/DeviceBreakdown: one row per device type over the range. */
     static Reply merchantDeviceBreakdown(ApiRequest r) throws SQLException {
-        Scope scope = merchantScope(r);
-        Json.Arr rows = Json.arr();
-        for (Map.Entry<String, Figures> device : figures(r, scope, "t.device_type", r.dateRange("DateFrom", "DateTo")).entrySet()) {
-            rows.add(device.getValue().put(Json.obj().put("DeviceType", device.getKey()), "", false));
-        }
-        return Reply.json(rows);
+        return deviceBreakdown(r, merchantScope(r), false);
     }
 
     /** F5 Reports/Merchant/ProfileBreakdown: one row per primary traffic source of the affiliates, over the range. */
