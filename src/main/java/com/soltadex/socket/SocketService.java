@@ -79,6 +79,7 @@ public class SocketService extends Service {
 		if (socket != null) {
 			socket.close();
 		}
+		OmgApplication.getInstance().setNotificationData(null);
 		IO.Options options = new IO.Options();
 		options.forceNew = true;
 		options.auth = Collections.singletonMap("token",
@@ -126,6 +127,7 @@ public class SocketService extends Service {
 	 * Keeps the notifications that are not in the table yet, posts them and tells NotificationActivity.
 	 */
 	private void onNotifications(JSONArray notifications) {
+		OmgApplication.getInstance().setNotificationData(notifications.toString());
 		SQLiteDatabase db = OmgApplication.getInstance().DBHelper.getWritableDatabase();
 		for (int i = 0; i < notifications.length(); i++) {
 			try {
@@ -152,7 +154,9 @@ public class SocketService extends Service {
 	}
 
 	private void postNotification(int id, String title, String body) {
-		if (!AppSharedPreference.getBoolean(Constants.KEY_PERSISTENCE_ENABLE_NOTIFICATION, true, this)) {
+		// the settings switch, and no do-not-disturb time now
+		if (!AppSharedPreference.getBoolean(Constants.KEY_ENABLE_SWITCH, true, this)
+				|| !AppSharedPreference.getBoolean(Constants.KEY_PERSISTENCE_ENABLE_NOTIFICATION, true, this)) {
 			return;
 		}
 		boolean noSound = AppSharedPreference.getBoolean(Constants.KEY_TURN_OFF_SOUND, false, this);

@@ -19,6 +19,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.soltadex.dbhelper.Notification;
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.OutputStream;
@@ -160,6 +162,18 @@ public class NotificationsTest {
 	}
 
 	@Test
+	public void withNoNotificationsStoredTheScreenSaysSoOnceTheSocketHasAnswered() {
+		DashboardTestActivity home = loginAffiliate();
+		startSocketService();
+		waitFor(() -> !table().isEmpty());
+		OmgApplication.getInstance().DBHelper.deleteTable();
+
+		NotificationActivity screen = openNotifications(home);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.not_notification_layout).getVisibility());
+		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void expandingAnUnreadNotificationMarksItReadOnTheServerAndInTheTable() throws Exception {
 		final LoginActivity login = submitLogin(DEMO_EMAIL, DEMO_PASSWORD);
 		waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("LoginActivity") != null);
@@ -241,6 +255,24 @@ public class NotificationsTest {
 				((TextView) settings.findViewById(R.id.text_view_settings_dnd_start)).getText().toString());
 	}
 
+	@Test
+	public void theEndOfDoNotDisturbLeavesNotificationsThatSettingsTurnedOffOff() {
+		DashboardTestActivity home = loginAffiliate();
+		HomeNavigation.open(home, R.string.drawer_settings);
+		SettingsActivity settings = followStart(home, SettingsActivity.class);
+		settings.findViewById(R.id.switch_settings_notification).performClick();
+		pickTime(settings, R.id.text_view_settings_dnd_end, 6, 45);
+		ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+		alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse(((Switch) Robolectric.buildActivity(SettingsActivity.class).setup().get()
+				.findViewById(R.id.switch_settings_notification)).isChecked());
+		startSocketService();
+		waitFor(() -> !table().isEmpty());
+		assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+	}
+
 	private static String contactId(DashboardTestActivity home) {
 		return home.getIntent().<GetContactsLoginDataModel>getParcelableArrayListExtra("contact_login_data").get(0).get_ContactId();
 	}
@@ -260,7 +292,7 @@ public class NotificationsTest {
 		DashboardTestActivity home = loginAffiliate();
 		HomeNavigation.open(home, R.string.drawer_settings);
 		SettingsActivity settings = followStart(home, SettingsActivity.class);
-		String[] keys = { "enable_finger_print", "login_details", "enable_notification", "turn_off_sound", "turn_off_vibration" };
+		String[] keys = { "enable_finger_print", "login_details", "enable_switch", "turn_off_sound", "turn_off_vibration" };
 		int[] switches = { R.id.switch_settings_finger_print, R.id.switch_settings_remember_credentials,
 				R.id.switch_settings_notification, R.id.switch_settings_sound, R.id.switch_settings_vibration };
 		for (int i = 0; i < keys.length; i++) {

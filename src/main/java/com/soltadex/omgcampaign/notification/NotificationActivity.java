@@ -56,7 +56,8 @@ public class NotificationActivity extends BaseActivity implements SocketService.
 
         expandableListView = (ExpandableListView) findViewById(R.id.notification_expandable_list_view);
         mNotificationsList = OmgApplication.getInstance().DBHelper.getAllNotifications();
-        if(!mNotificationsList.isEmpty())
+        // without notifications, wait only until the socket has answered
+        if(!mNotificationsList.isEmpty() || OmgApplication.getInstance().notificationData != null)
             setNotificationsScreen();
         else
             showProgressDialog(getString(R.string.loading));

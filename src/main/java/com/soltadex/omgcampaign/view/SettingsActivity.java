@@ -59,8 +59,7 @@ public class SettingsActivity extends AdminBaseActivity implements CompoundButto
 				AppSharedPreference.getBoolean(Constants.KEY_PERSISTENCE_FINGER_PRINT_ENABLED, false, this));
 		setUpSwitch(R.id.switch_settings_remember_credentials,
 				AppSharedPreference.getBoolean(Constants.KEY_PERSISTENCE_IS_LOGIN_DETAILS_REMEMBERED, false, this));
-		setUpSwitch(R.id.switch_settings_notification,
-				AppSharedPreference.getBoolean(Constants.KEY_PERSISTENCE_ENABLE_NOTIFICATION, true, this));
+		setUpSwitch(R.id.switch_settings_notification, AppSharedPreference.getBoolean(Constants.KEY_ENABLE_SWITCH, true, this));
 		setUpSwitch(R.id.switch_settings_sound, !AppSharedPreference.getBoolean(Constants.KEY_TURN_OFF_SOUND, false, this));
 		setUpSwitch(R.id.switch_settings_vibration,
 				!AppSharedPreference.getBoolean(Constants.KEY_TURN_OFF_VIBRATION, false, this));
@@ -90,7 +89,7 @@ public class SettingsActivity extends AdminBaseActivity implements CompoundButto
 						GaAction.ACTION_SETTINGS_REMEMBER_CREDENTIALS);
 				break;
 			case R.id.switch_settings_notification:
-				AppSharedPreference.putBoolean(Constants.KEY_PERSISTENCE_ENABLE_NOTIFICATION, isChecked, this);
+				AppSharedPreference.putBoolean(Constants.KEY_ENABLE_SWITCH, isChecked, this);
 				break;
 			case R.id.switch_settings_sound:
 				AppSharedPreference.putBoolean(Constants.KEY_TURN_OFF_SOUND, !isChecked, this);
