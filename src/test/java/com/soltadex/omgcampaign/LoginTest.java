@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -141,5 +143,11 @@ public class LoginTest {
 		assertTrue(home.isFinishing());
 		assertEquals(View.VISIBLE, login.findViewById(R.id.layout_login).getVisibility());
 		assertFalse(AppSharedPreference.getBoolean("login_details", true, login));
+
+		// re-created (a rotation), the form keeps what was typed
+		ActivityController<LoginActivity> form = Robolectric.buildActivity(LoginActivity.class).setup();
+		((EditText) form.get().findViewById(R.id.edit_text_login_screen_login_id)).setText(AFFILIATE_EMAIL);
+		assertEquals(AFFILIATE_EMAIL,
+				((EditText) form.recreate().get().findViewById(R.id.edit_text_login_screen_login_id)).getText().toString());
 	}
 }

@@ -214,8 +214,16 @@ public class PerformanceReportTest {
 		JSONArray expected = fetch("GetMerchantPerformanceAffiliate", "AgencyID=47&MID=&ProductID=&AID=4701&CurrencyID="
 				+ BaseFragment.mListCurrencyModel.get(1).get_CurrencyId() + lastMonth);
 		assertShows(root, expected, 7, true);
+		assertRanked(root);
+
+		// reloaded for another period, the list keeps the measure's ranking
+		pick(root, R.id.text_view_spinner_item, 6);
+		assertRanked(await(home));
+	}
+
+	private static void assertRanked(View root) {
 		ListView list = (ListView) root.findViewById(R.id.list_view_progr);
-		for (int i = 1; i < expected.length(); i++) {
+		for (int i = 1; i < list.getAdapter().getCount() && list.getAdapter().getItem(i) != null; i++) {
 			assertTrue("sorted by the measure, largest first",
 					Double.parseDouble(text(list.getAdapter().getView(i - 1, null, list), R.id.txtv_item_value))
 							>= Double.parseDouble(text(list.getAdapter().getView(i, null, list), R.id.txtv_item_value)));

@@ -184,6 +184,12 @@ public class ProgrammesTest {
 			measure.setSelection(position(measure, column[0]));
 			waitFor(() -> shown(list, 2).equals(field(all, column[1])));
 		}
+
+		// opened again after choosing Status: the new spinner shows Commission, and so does the column
+		measure.setSelection(position(measure, "Status"));
+		waitFor(() -> shown(list, 2).equals(field(all, "Programme Status")));
+		HomeNavigation.open(home, R.string.drawer_dashboard);
+		assertEquals(field(all, "Commission"), shown(openPrograms(), 2));
 	}
 
 	/** Taps the programme with this PID in the list and starts the details screen it opens. */

@@ -185,8 +185,10 @@ public class LoginActivity extends AdminBaseActivity implements
                 // Will need to retrieve the credential if you need to save later
                 mCredential = savedInstanceState.getParcelable("credential");
 
-                mEditTextEmail.setText(mCredential.getId());
-                mEditTextPassword.setText(mCredential.getPassword());
+                if (mCredential != null) {
+                    mEditTextEmail.setText(mCredential.getId());
+                    mEditTextPassword.setText(mCredential.getPassword());
+                }
             }
         }
     }

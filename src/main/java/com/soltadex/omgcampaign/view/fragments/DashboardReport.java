@@ -497,6 +497,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 		}
 		
 		mPositionForChartUpdateClicks =AppSharedPreference.getInt(SP_STR_SPINNER_ITEM+mListContactLoginDataModel.get(0).get_ContactId(), 0, getActivity());
+		reOrderListInDescendingOrderForMerchantLogin();
 		plotChartAccordingToValueChosed(mPositionForChartUpdateClicks);
 				
 		mSpinnerTextViewChartUpdate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1122,6 +1123,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 	 */
 	public void fillMerchantDataInSpinnerListInCaseOfAffiliateLogin() {
 		mPositionForChartUpdateClicks =AppSharedPreference.getInt(SP_STR_SPINNER_ITEM+mListContactLoginDataModel.get(0).get_ContactId(), 0, getActivity());
+		reOrderListInDescendingOrderForAffiliateLogin();
 		fillProgramsAdapterForAffiliateLogin(mPositionForChartUpdateClicks, 0);
 		plotChartAccordingToValueChosed(mPositionForChartUpdateClicks);
 		mSpinnerTextViewChartUpdate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

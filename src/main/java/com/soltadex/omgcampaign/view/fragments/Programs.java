@@ -370,6 +370,8 @@ public class Programs extends BaseFragment implements View.OnClickListener,
             e.printStackTrace();
         }
         mFooterProgressBar = new ProgressBar(getActivity());
+        // a new screen's measure spinner shows its first entry
+        ApplicationConstants.COMMISSION_POSITION = 0;
     }
 
     @Override
