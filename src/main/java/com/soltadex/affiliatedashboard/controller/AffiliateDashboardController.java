@@ -371,7 +371,7 @@ public class AffiliateDashboardController extends OptimiseBaseController {
                 response.setSuccess(false);
             }
         } catch (Exception e) {
-            Log.i("parseAffiliateResponse", e.getMessage());
+            Log.i("parseAffiliateResponse", String.valueOf(e.getMessage()), e);
         }
     }
 
@@ -435,7 +435,7 @@ public class AffiliateDashboardController extends OptimiseBaseController {
                 response.setSuccess(false);
             }
         } catch (Exception e) {
-            Log.i("parseAffiliateResponse", e.getMessage());
+            Log.i("parseAffiliateResponse", String.valueOf(e.getMessage()), e);
         }
     }
 
