@@ -122,7 +122,7 @@ final class DashboardEndpoints {
 
     /**
      * E7 Reports/Affiliate/ProductsByMerchantAndCurrency: the products of merchant MID paying in CurrencyID that
-     * an affiliate account of the user is live with. AID (the app sends a country id there) is not used.
+     * an affiliate account of the user is live with. AID is not used.
      */
     static Reply productsByMerchantAndCurrency(ApiRequest r) throws SQLException {
         int user = r.auth();

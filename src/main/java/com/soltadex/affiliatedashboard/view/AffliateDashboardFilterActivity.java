@@ -302,7 +302,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 			String data = "MID=" + mMerchantID
 					+ "&" + "CurrencyID="
 					+ mCurrencyID + "&" + "AID="
-					+ mListContactLoginData.get(0).get_CountryID() + "&"
+					+ mListContactLoginData.get(0).get_ContactId() + "&"
 					+"Email="+AppSharedPreference.getString("email_id", "", this)+"&"+"Pass="+mEncryptedPass;
 			showProgressDialog(getString(R.string.loading));
 			AffiliateDashboardController mAffiliateFilterController = new AffiliateDashboardController(
@@ -324,6 +324,8 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 							mPositionProduct=0;
 							if (position == 0) {
 								mMerchantID = "";
+								mProductID = "";
+								setMercahntProductSpinnerData(new ArrayList<GetProductByAffilateModel>());
 								removeProgressDialog();
 							} 
 							else {
@@ -356,7 +358,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 										+ "AID"
 										+ "="
 										+ mListContactLoginData.get(0)
-												.get_CountryID() + "&" +"Email="+AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this)+"&"+"Pass="+mEncryptedPass;
+												.get_ContactId() + "&" +"Email="+AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this)+"&"+"Pass="+mEncryptedPass;
 								showProgressDialog(getString(R.string.loading));
 								AffiliateDashboardController mAffiliateFilterController = new AffiliateDashboardController(
 										AffliateDashboardFilterActivity.this,
@@ -434,6 +436,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 		case 2: {// "THIS WEEK"
 			String sundayDate = DateTimeUtils.getFormattedDate(
 					mCalendarTodayDate, "dd MMM yyyy");
+			mCalendarTodayDate.setFirstDayOfWeek(Calendar.MONDAY);
 			mCalendarTodayDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			String mondayDate = DateTimeUtils.getFormattedDate(
 					mCalendarTodayDate, "dd MMM yyyy");
@@ -719,6 +722,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 					mSpinnerDashboardFilterCurrencyPicker
 							.setText(BaseFragment.mListCurrencyModel.get(j)
 									.get_CurrencyCode());
+					mCurrencyClickCount = j;
 					mCurrencyID = BaseFragment.mListCurrencyModel.get(j).get_CurrencyId();
 
 				} else {
@@ -738,7 +742,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 				mCurrencyClickCount = AppSharedPreference.getInt(
 						"filter_currency"
 								+ mListContactLoginData.get(0).get_ContactId(),
-						0, AffliateDashboardFilterActivity.this);
+						mCurrencyClickCount, AffliateDashboardFilterActivity.this);
 				mSpinnerDashboardFilterCurrencyPicker
 						.setText(BaseFragment.mListCurrencyModel.get(mCurrencyClickCount)
 								.get_CurrencyCode());
@@ -1036,7 +1040,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
         						+ "AID"
         						+ "="
         						+ mListContactLoginData.get(0)
-        								.get_CountryID() + "&"
+        								.get_ContactId() + "&"
         						+"Email="+AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this)+"&"+
         						"Pass" + "=" + mEncryptedPass;
         				showProgressDialog(getString(R.string.loading));
