@@ -1867,12 +1867,14 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
                     mClicksEventsCompare.setText("0.00 " + mCurrency + " vs " + Util.commaSeparatedValueWithDecimal(String.valueOf(comp1)) + " " + mCurrency);
                 }
 
-                mPieChart.setVisibility(View.GONE);
-                mTextViewNoData.setVisibility(View.VISIBLE);
-                if (mPieChart.getData() != null) {
-                    mPieChart.getData().setHighlightEnabled(false);
+                if (mMerDevProClick == 2) {
+                    mPieChart.setVisibility(View.GONE);
+                    mTextViewNoData.setVisibility(View.VISIBLE);
+                    if (mPieChart.getData() != null) {
+                        mPieChart.getData().setHighlightEnabled(false);
+                    }
+                    AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
                 }
-                AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
             } else {
                 p1p2 = Float.parseFloat(AdminBaseActivity.roundOffDecimalSeparatedValues(String.valueOf(p1p2)));
                 mClicksEventsCompare.setText(Util.commaSeparatedValueWithDecimal(String.valueOf(comp2)) + " " + mCurrency + " vs " +
@@ -1938,12 +1940,14 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
                 } else if (comp1 != 0 && comp2 == 0) {
                     mClicksEventsCompare.setText("0 vs " + Util.commaSeparatedValue(String.valueOf(comp1)));
                 }
-                mPieChart.setVisibility(View.GONE);
-                mTextViewNoData.setVisibility(View.VISIBLE);
-                if (mPieChart.getData() != null) {
-                    mPieChart.getData().setHighlightEnabled(false);
+                if (mMerDevProClick == 2) {
+                    mPieChart.setVisibility(View.GONE);
+                    mTextViewNoData.setVisibility(View.VISIBLE);
+                    if (mPieChart.getData() != null) {
+                        mPieChart.getData().setHighlightEnabled(false);
+                    }
+                    AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
                 }
-                AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
             } else {
                 p1p2 = Float.parseFloat(AdminBaseActivity.roundOffDecimalSeparatedValues(String.valueOf(p1p2)));
                 mClicksEventsCompare.setText(Util.commaSeparatedValue(String.valueOf(comp2)) + " vs " + Util.commaSeparatedValue(String.valueOf(comp1)));
@@ -2017,12 +2021,14 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
                     mClicksEventsCompare.setText("0 vs " + Util.commaSeparatedValue(String.valueOf(comp1)));
                 }
 
-                mPieChart.setVisibility(View.GONE);
-                mTextViewNoData.setVisibility(View.VISIBLE);
-                if (mPieChart.getData() != null) {
-                    mPieChart.getData().setHighlightEnabled(false);
+                if (mMerDevProClick == 2) {
+                    mPieChart.setVisibility(View.GONE);
+                    mTextViewNoData.setVisibility(View.VISIBLE);
+                    if (mPieChart.getData() != null) {
+                        mPieChart.getData().setHighlightEnabled(false);
+                    }
+                    AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
                 }
-                AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
             } else {
                 p1p2 = Double.parseDouble(AdminBaseActivity.roundOffDecimalSeparatedValues(String.valueOf(p1p2)));
                 mClicksEventsCompare.setText(Util.commaSeparatedValue(String.valueOf(comp2)) + " vs " +
