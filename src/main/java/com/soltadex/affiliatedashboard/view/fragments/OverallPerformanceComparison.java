@@ -296,7 +296,8 @@ public class OverallPerformanceComparison extends BaseFragment implements
                     mDate[i] = mAffiliateDashboardModelList.get(i).getPeriod();
                     if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getClick())) {
                         sum = sum + Integer.parseInt(mAffiliateDashboardModelList.get(i).getClick());
-                    } else if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousClicks())) {
+                    }
+                    if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousClicks())) {
                         pars = pars + Integer.parseInt(mAffiliateDashboardModelList.get(i).getPreviousClicks());
                     }
                 }
@@ -334,7 +335,8 @@ public class OverallPerformanceComparison extends BaseFragment implements
                     mDate[i] = mAffiliateDashboardModelList.get(i).getPeriod();
                     if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getUniqueVisitors())) {
                         sum = sum + Integer.parseInt(mAffiliateDashboardModelList.get(i).getUniqueVisitors());
-                    } else if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousUniqueVisitors())) {
+                    }
+                    if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousUniqueVisitors())) {
                         pars = pars + Integer.parseInt(mAffiliateDashboardModelList.get(i).getPreviousUniqueVisitors());
                     }
                 }
@@ -371,7 +373,8 @@ public class OverallPerformanceComparison extends BaseFragment implements
                     mDate[i] = mAffiliateDashboardModelList.get(i).getPeriod();
                     if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getTotalTransaction())) {
                         sum = sum + Integer.parseInt(mAffiliateDashboardModelList.get(i).getTotalTransaction());
-                    } else if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousTotalTransaction())) {
+                    }
+                    if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousTotalTransaction())) {
                         pars = pars + Integer.parseInt(mAffiliateDashboardModelList.get(i).getPreviousTotalTransaction());
                     }
                 }
@@ -407,7 +410,8 @@ public class OverallPerformanceComparison extends BaseFragment implements
                     mDate[i] = mAffiliateDashboardModelList.get(i).getPeriod();
                     if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getValidatedTransaction())) {
                         sum = sum + Integer.parseInt(mAffiliateDashboardModelList.get(i).getValidatedTransaction());
-                    } else if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousValidatedTransaction())) {
+                    }
+                    if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousValidatedTransaction())) {
                         pars = pars + Integer.parseInt(mAffiliateDashboardModelList.get(i).getPreviousValidatedTransaction());
                     }
                 }
@@ -443,7 +447,8 @@ public class OverallPerformanceComparison extends BaseFragment implements
                     mDate[i] = mAffiliateDashboardModelList.get(i).getPeriod();
                     if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getTotalCommissionEarned())) {
                         sum4 = sum4 + Float.parseFloat(mAffiliateDashboardModelList.get(i).getTotalCommissionEarned());
-                    } else if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousValidatedTransaction())) {
+                    }
+                    if (!StringUtils.isNullOrEmpty(mAffiliateDashboardModelList.get(i).getPreviousValidatedTransaction())) {
                         pars4 = pars4 + Integer.parseInt(mAffiliateDashboardModelList.get(i).getPreviousValidatedTransaction());
                     }
                 }
