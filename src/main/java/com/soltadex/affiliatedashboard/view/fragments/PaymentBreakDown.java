@@ -68,6 +68,7 @@ public class PaymentBreakDown extends BaseFragment implements View.OnClickListen
             mCurrencyId = mListCurrencyModel.get(0).get_DefaultCurrency();
 
         try {
+            mEmail = URLEncoder.encode(mEmail, "UTF-8");
             mPassword = URLEncoder.encode(
                     AdminBaseActivity.Encrypt(password, "YOUR_ENCRYPTION_KEY").trim(),
                     "UTF-8");
@@ -154,7 +155,7 @@ public class PaymentBreakDown extends BaseFragment implements View.OnClickListen
             Toast.makeText(getActivity(), getString(R.string.toast_error_data_error), Toast.LENGTH_SHORT).show();
         }
         progressBar.setVisibility(View.GONE);
-        mainView.setVisibility(View.VISIBLE);
+        mainView.setVisibility(mTextViewNoData.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     @Override
