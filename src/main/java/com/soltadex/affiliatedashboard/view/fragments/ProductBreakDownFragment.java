@@ -83,6 +83,7 @@ public class ProductBreakDownFragment extends BaseFragment implements
                 "password", "", mActivity);
         String mInitialPass = "";
         try {
+            email = URLEncoder.encode(email, "UTF-8");
             mInitialPass = URLEncoder.encode(AdminBaseActivity.Encrypt(pass,
                     "ENCRYPTION_KEY_PLACEHOLDER").trim(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -234,7 +235,8 @@ public class ProductBreakDownFragment extends BaseFragment implements
                         && !mAffliateDashboardProductBreakDownList.isEmpty()) {
                     loadDataToList();
                     mDashboardProductBreakDownAdapter.setData(
-                            mAffliateDashboardProductBreakDownList,
+                            mAffliateDashboardProductBreakDownList.subList(0,
+                                    Math.min(listSize, mAffliateDashboardProductBreakDownList.size())),
                             mRightLeftClickPosition);
                     mListViewAffiliateBreakDown
                             .setAdapter(mDashboardProductBreakDownAdapter);
