@@ -32,6 +32,8 @@ public class FingerPrintHandler extends FingerprintManager.AuthenticationCallbac
 
 	private KeyStore mKeyStore;
 
+	private CancellationSignal mCancellationSignal;
+
 	public Cipher cipher;
 
 	public FingerPrintHandler(Context context) {
@@ -72,7 +74,18 @@ public class FingerPrintHandler extends FingerprintManager.AuthenticationCallbac
 	}
 
 	public void startAuth(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject) {
-		manager.authenticate(cryptoObject, new CancellationSignal(), 0, this, null);
+		mCancellationSignal = new CancellationSignal();
+		manager.authenticate(cryptoObject, mCancellationSignal, 0, this, null);
+	}
+
+	/**
+	 * Cancels a running scan, for example when the login screen is destroyed.
+	 */
+	public void stopAuth() {
+		if (mCancellationSignal != null) {
+			mCancellationSignal.cancel();
+			mCancellationSignal = null;
+		}
 	}
 
 	@Override

@@ -71,6 +71,7 @@ public class LoginActivity extends AdminBaseActivity implements
     private int positionLogin;
     private CommonDialog mCommonDialog;
     private Credential mCredential;
+    private FingerPrintHandler mFingerPrintHandler;
 
     /**
      * Show login screen UI
@@ -105,6 +106,7 @@ public class LoginActivity extends AdminBaseActivity implements
                 findViewById(R.id.text_view_use_finger_print_login).setVisibility(View.VISIBLE);
 
                 FingerPrintHandler helper = new FingerPrintHandler(this);
+                mFingerPrintHandler = helper;
                 helper.generateKey();
                 if (helper.cipherInit()) {
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(helper.cipher);
@@ -221,6 +223,14 @@ public class LoginActivity extends AdminBaseActivity implements
     protected void onStart() {
         super.onStart();
         mGoogleApiClient.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFingerPrintHandler != null) {
+            mFingerPrintHandler.stopAuth();
+        }
+        super.onDestroy();
     }
 
     @Override
