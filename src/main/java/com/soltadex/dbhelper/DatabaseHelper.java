@@ -86,7 +86,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 			SQLiteDatabase db = this.getWritableDatabase();
 
-			Cursor cursor = db
+			Cursor cursor = null;
+			try {
+			cursor = db
 					.rawQuery(
 							"SELECT  * FROM notification ORDER BY timestamp ASC",
 							null);
@@ -116,8 +118,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 
-			// Close the db connection.
-			db.close();
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
+				// Close the db connection.
+				db.close();
+			}
 
 		} catch (Exception e) {
 			Log.i("DBHelper", "Exception in getAllNotifications()" + e);
