@@ -232,6 +232,19 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                         mPositionAffiliate = 0;
                         if (position == 0) {
                             mProductID = "";
+                            mAffiliateID = "";
+                            //reload the affiliates of all products.....
+                            String encodedPassword = "";
+                            try {
+                                encodedPassword = URLEncoder.encode(Encrypt(AppSharedPreference.getString
+                                        ("password", "", MerchantDashboardFilterActivity.this), "ENCRYPTION_KEY_PLACEHOLDER").trim(), "UTF-8");
+                            } catch (UnsupportedEncodingException e) {
+                                e.printStackTrace();
+                            }
+                            String pushRegisterFilters = "AgencyId=" + mListContactLoginData.get(0).get_AgencyID() + "&MID=" + mListContactLoginData.get(0).get_ContactId() + "&PID=" +
+                                    "&Email=" + AppSharedPreference.getString("email_id", "", MerchantDashboardFilterActivity.this) + "&Pass=" + encodedPassword;
+                            showProgressDialog(getString(R.string.loading));
+                            new AffiliateDashboardController(MerchantDashboardFilterActivity.this, MerchantDashboardFilterActivity.this).getData(29, pushRegisterFilters);
                         } else {
                             String productId = mProductList.get(position - 1).getProductId();
                             mProductID = mProductList.get(position-1).getProductId();
@@ -299,6 +312,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                 break;
             case 2:
                 String endDate = DateTimeUtils.getFormattedDate(c, "dd MMM yyyy");
+                c.setFirstDayOfWeek(Calendar.MONDAY);
                 c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 showDate = DateTimeUtils.getFormattedDate(c, "dd MMM yyyy");
                 mTextViewTransactionsDate.setText(showDate + " - " + endDate);
@@ -511,6 +525,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                 mSpinnerCurrencyItem[i] = BaseFragment.mListCurrencyModel.get(i).get_CurrencyCode();
                 if (BaseFragment.mListCurrencyModel.get(i).get_CurrencyId().equals(BaseFragment.mListCurrencyModel.get(i).get_DefaultCurrency())) {
                     mSpinnerDashboardFilterCurrencyPicker.setText(BaseFragment.mListCurrencyModel.get(i).get_CurrencyCode());
+                    mCurrencyClickCount = i;
                     mCurrencyID = BaseFragment.mListCurrencyModel.get(i).get_CurrencyId();
                     AppSharedPreference.putString("mer_dashboard_filter_currency_id" + mListContactLoginData.get(0).get_ContactId(), mCurrencyID, this);
                 } else {
@@ -520,7 +535,8 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                 }
             }
             if (AppSharedPreference.getBoolean("mer_filter_default_currency", false, this)) {
-                mCurrencyClickCount = AppSharedPreference.getInt("mer_filter_currency" + mListContactLoginData.get(0).get_ContactId(), 0, this);
+                mCurrencyClickCount = AppSharedPreference.getInt("mer_filter_currency" + mListContactLoginData.get(0).get_ContactId(), mCurrencyClickCount, this);
+                mPositionCurrency = mCurrencyClickCount;
                 //currency id change on different position
                 mSpinnerDashboardFilterCurrencyPicker.setText(BaseFragment.mListCurrencyModel.get(mCurrencyClickCount).get_CurrencyCode());
                 mCurrencyID = BaseFragment.mListCurrencyModel.get(mCurrencyClickCount).get_CurrencyId();
