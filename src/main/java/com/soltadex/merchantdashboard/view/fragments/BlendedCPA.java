@@ -251,6 +251,7 @@ public class BlendedCPA extends BaseFragment implements View.OnClickListener,
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("blended_model_list",
 				(Serializable) mBlendedCPAProductList);
+		parent.removeAllViews();
 		parent.addView(onCreateView(getActivity().getLayoutInflater(),
 				parent, bundle));
 	}
