@@ -89,11 +89,13 @@ public class MerchantProductBreakDown extends BaseFragment implements View.OnCli
 		// ##############encryption of
 		// password##############################################
 		String mPassword = null;
+		String mEmail = AppSharedPreference.getString("email_id", "", getActivity());
 		try {
 			mPassword = AppSharedPreference.getString("password", "", activity);
 			mPassword = AdminBaseActivity.Encrypt(mPassword, "ENCRYPTION_KEY_PLACEHOLDER");
 			mPassword = mPassword.trim();
 			mPassword = URLEncoder.encode(mPassword, "UTF-8");
+			mEmail = URLEncoder.encode(mEmail, "UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 			mPassword = "";
@@ -102,7 +104,7 @@ public class MerchantProductBreakDown extends BaseFragment implements View.OnCli
 
 		String mUrl = "AgencyID=" + mAID + "&MID=" + mListContactLoginData.get(0).get_ContactId()
 				+ "&PID=" + mProductID + "&AID=" + mAffiliateID
-				+ "&DateFrom=" + mStartDate + "&DateTo=" + mEndDate + "&CurrencyID=" + mCurrencyId + "&Email=" + AppSharedPreference.getString("email_id", "", getActivity()) + "&Pass=" + mPassword;
+				+ "&DateFrom=" + mStartDate + "&DateTo=" + mEndDate + "&CurrencyID=" + mCurrencyId + "&Email=" + mEmail + "&Pass=" + mPassword;
 		return mUrl;
 	}
 
@@ -327,6 +329,7 @@ public class MerchantProductBreakDown extends BaseFragment implements View.OnCli
 			AffiliateDashboardController mAffiliateDashboardController2 = new AffiliateDashboardController(getActivity(),this);
             mAffiliateDashboardController2.getData(31,getUrl(getActivity()));
 		} else {
+			parentScrollView.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 			ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));
 		}
