@@ -260,13 +260,13 @@ public class ProgrammeController extends OptimiseBaseController {
 		try {
 			String responseData = new String(response.getResponseData());
 			JSONObject jsonObject=new JSONObject(responseData);
-			String findvalResultString = jsonObject.getString("AffiliateJoinProgrammeResult").trim();
+			String findvalResultString = jsonObject.optString("AffiliateJoinProgrammeResult").trim();
 			 jsonObject = new JSONObject(responseData);
 			JSONArray braintreeObject = jsonObject.getJSONArray("GetAffiliateWebsitesListResult");
 			for (int i = 0; i < braintreeObject.length(); i++) {
 				ShowMessageModel messageModel = new ShowMessageModel();
 				JSONObject productObject = braintreeObject .getJSONObject(i);
-				messageModel.setMessageURL(productObject.getString("GetAffiliateWebsitesListResult").trim());
+				messageModel.setMessageURL(productObject.getString("WebsiteURL").trim());
 				messgaeList.add(messageModel);
 			}
 			response.setResponseObject(messgaeList);
