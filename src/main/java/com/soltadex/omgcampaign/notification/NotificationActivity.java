@@ -90,6 +90,8 @@ public class NotificationActivity extends BaseActivity implements SocketService.
             this.findViewById(R.id.not_notification_layout).setVisibility(View.VISIBLE);
             expandableListView.setVisibility(View.GONE);
         } else {
+            this.findViewById(R.id.not_notification_layout).setVisibility(View.GONE);
+            expandableListView.setVisibility(View.VISIBLE);
             notificationAdapter = new NotificationAdapter(mNotificationsList, NotificationActivity.this);
             expandableListView.setAdapter(notificationAdapter);
             expandableListView.setIndicatorBounds(_ScreenWidth - (_ScreenWidth / 9), 0);// to change indicator position
