@@ -792,9 +792,8 @@ public class JsonParser {
             Log.e(LOG_TAG, "getMerchantsByAffliateDashboardResponse");
             jsonex.printStackTrace();
         }
-        // The method returns null on every path, whether parsing succeeds or fails. The list built
-        // above is never handed to the caller.
-        return null;
+        // The list built above is returned, empty or partial if parsing fails.
+        return getMerchantsByAffliateDashboardDataList;
     }
 
 
