@@ -26,6 +26,8 @@ public class RssFeedParser extends OmgCampaignManagerBaseParser {
 
 	// extracting the given item from the elements
 	public static String getCharacterDataFromElement(Element e) {
+		if (e == null)
+			return "";
 		Node child = e.getFirstChild();
 		if (child instanceof CharacterData) {
 			CharacterData cd = (CharacterData) child;
