@@ -384,6 +384,8 @@ public class LoginActivity extends AdminBaseActivity implements
                         mCommonDialog.show(getSupportFragmentManager(), "LoginActivity");
                         mCommonDialog.setCancelable(false);
 
+                    } else if (mListcontactsData.isEmpty()) {
+                        removeProgressDialog();
                     } else {
                         UserLoginInfo objLoginInfo = new UserLoginInfo();
 
