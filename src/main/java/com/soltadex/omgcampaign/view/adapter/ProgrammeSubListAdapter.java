@@ -28,6 +28,7 @@ public class ProgrammeSubListAdapter extends BaseAdapter {
 			ArrayList<AffiliateProgramme> affiliateProgrammes ) {
 		this.context = context;
 		this.affiliateProgrammes = affiliateProgrammes;
+		this.affiliateProgrammes_original = affiliateProgrammes;
 		this.layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -79,7 +80,7 @@ public class ProgrammeSubListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Points the adapter back at affiliateProgrammes_original, which this class never assigns, so
+	 * Points the adapter back at affiliateProgrammes_original, the list passed to the constructor, so
 	 * after this call getCount reads that field.
 	 */
 	public void resetData() {
