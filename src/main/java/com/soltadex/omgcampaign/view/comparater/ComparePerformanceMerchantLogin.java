@@ -10,8 +10,13 @@ public class ComparePerformanceMerchantLogin implements Comparator<PerformanceOv
 	@Override
 	public int compare(PerformanceOverTimeMerchant lhs,
 			PerformanceOverTimeMerchant rhs) {
-		// Compares clicks as lowercased text, so values sort lexically: "100" comes before "9".
-		return lhs.get_CLICKS().toLowerCase().compareTo(rhs.get_CLICKS().toLowerCase());
+		// Compares clicks by numeric value, falling back to lowercased text when a value is not a number.
+		try {
+			return Double.compare(Double.parseDouble(lhs.get_CLICKS().trim()),
+					Double.parseDouble(rhs.get_CLICKS().trim()));
+		} catch (NumberFormatException e) {
+			return lhs.get_CLICKS().toLowerCase().compareTo(rhs.get_CLICKS().toLowerCase());
+		}
 	}
 
 }
