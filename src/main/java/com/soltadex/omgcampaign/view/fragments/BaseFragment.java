@@ -847,7 +847,7 @@ public abstract class BaseFragment extends Fragment implements CommonEventHandle
 	 */
 	@Override
 	public void handleUiUpdate(Response response) {
-		if (getActivity().isFinishing()) {
+		if (getActivity() == null || getActivity().isFinishing()) {
 			return;
 		}
 		try {
