@@ -1,5 +1,6 @@
 package com.soltadex.omgcampaign.view.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -524,7 +525,9 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 	
 	Runnable mLoadMoreTask = new Runnable() {
 		public void run() {	  
-			getActivity().runOnUiThread(mUpdateListTask);
+			Activity activity = getActivity();
+			if (activity != null)
+				activity.runOnUiThread(mUpdateListTask);
 		}
 	};
 	
@@ -1281,7 +1284,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 			break;
 		case 2:/* Case to show current week i.e, Monday to current date */
 			String sunday = DateTimeUtils.getFormattedDate(cal, "dd MMM yyyy");
-			cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+			cal.add(Calendar.DATE, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 			String monday = DateTimeUtils.getFormattedDate(cal, "dd MMM yyyy");
 			mTextViewSpinnerDatePickerItem.setText(monday + " - " + sunday);
 			mStartDate = monday;
