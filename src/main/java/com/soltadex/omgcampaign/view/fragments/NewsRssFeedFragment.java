@@ -158,7 +158,7 @@ public class NewsRssFeedFragment extends BaseFragment implements View.OnClickLis
      * response arrives.
      */
     private void setDataInScreen(View pView) {
-        if (((DashboardTestActivity) getActivity()).savedInstanceState != null)
+        if (((DashboardTestActivity) getActivity()).savedInstanceState != null && mSpinnerItemNewsRssFeed != null)
             setDataInNewsRssFeed();
     }
 
