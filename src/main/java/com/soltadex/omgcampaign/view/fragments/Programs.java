@@ -231,7 +231,7 @@ public class Programs extends BaseFragment implements View.OnClickListener,
         int size = affiliateProgrammes_on_load.size();
         int size1 = tempArrayList.size();
         affiliateProgrammes_on_load.clear();
-        if (affiliateProgrammesListAdapter == null) {
+        if (affiliateProgrammesListAdapter == null || mListViewProgrammes.getAdapter() == null) {
             affiliateProgrammesListAdapter = new ProgrammesListAdapter(getActivity(),
                     affiliateProgrammes_on_load);
             mListViewProgrammes.setAdapter(affiliateProgrammesListAdapter);
@@ -260,6 +260,11 @@ public class Programs extends BaseFragment implements View.OnClickListener,
                 mListViewProgrammes.removeFooterView(mFooterProgressBar);
                 affiliateProgrammes_on_load.addAll(tempArrayList);
             }
+        } else {
+            hasMoreChild = false;
+            mFooterProgressBar.setVisibility(View.GONE);
+            mListViewProgrammes.removeFooterView(mFooterProgressBar);
+            affiliateProgrammes_on_load.addAll(tempArrayList);
         }
 
         affiliateProgrammesListAdapter.notifyDataSetChanged();
@@ -419,8 +424,10 @@ public class Programs extends BaseFragment implements View.OnClickListener,
         mSectorId = "";
         mStatusName = "";
         mProductName = "";
+        affiliateProgrammes_on_load = new ArrayList<>();
         if (savedInstanceState != null) {
             isConfigchanged = savedInstanceState.getBoolean("config_changed");
+            tempArrayList = (ArrayList<AffiliateProgramme>) savedInstanceState.getSerializable("temp_array_list");
             affiliateProgrammes = (ArrayList<AffiliateProgramme>) savedInstanceState.getSerializable("affiliate_programs");
             mSectorId = savedInstanceState.getString("sector_id");
             mStatusName = savedInstanceState.getString("status_name");
@@ -455,7 +462,6 @@ public class Programs extends BaseFragment implements View.OnClickListener,
                 }
             }
         });
-        affiliateProgrammes_on_load = new ArrayList<>();
         //Setting OnItemSelectedListener on mSpinnerSector
         mSpinnerSector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -532,7 +538,9 @@ public class Programs extends BaseFragment implements View.OnClickListener,
                 if (check3 > 1) {
                     ((AdminBaseActivity) getActivity()).sendUserToGoogleAnalytics(AppSharedPreference.getString("email_id", "", getActivity()), getActivity(), "action_program_measure_clicked");
                     ApplicationConstants.COMMISSION_POSITION = position;
-                    affiliateProgrammesListAdapter.notifyDataSetChanged();
+                    if (affiliateProgrammesListAdapter != null) {
+                        affiliateProgrammesListAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
