@@ -1,5 +1,6 @@
 package com.soltadex.omgcampaign.view.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -184,6 +185,7 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 
 			case 1:
 
+				mCal.add(Calendar.DAY_OF_MONTH, -1);
 				int date = mCal.get(Calendar.DAY_OF_MONTH);
 				String mDate = ((date <= 9 ? "0" : "") + date);
 
@@ -218,7 +220,7 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 				String mDateEnd = DateTimeUtils
 						.getFormattedDate(mCal, "dd MMM yyyy");
 
-				mCal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+				mCal.add(Calendar.DAY_OF_MONTH, -((mCal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
 				String mStartWeekDate = DateTimeUtils
 						.getFormattedDate(mCal, "dd MMM yyyy");
@@ -255,7 +257,8 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 						DateTimeUtils.parseExtendedDate(cYearTwice + "-" + cMonthTwice + "-"
 								+ mDateTwice), "dd MMM yyyy");
 
-				date5 = date5 + 6;
+				mCal.add(Calendar.DAY_OF_MONTH, 6);
+				date5 = mCal.get(Calendar.DAY_OF_MONTH);
 				mDateTwice = ((date5 <= 9 ? "0" : "") + date5);
 				year = mCal.get(Calendar.YEAR);
 				month = mCal.get(Calendar.MONTH) + 1;
@@ -663,6 +666,12 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 		outState.putSerializable("transactions_model_list", mTransactionOverviewModelList);
 	}
 
+	@Override
+	public void onDestroyView() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
 	// ****************************************************************
 	// *************** ON TOUCH *************
 	// ****************************************************************
@@ -715,7 +724,10 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 	Runnable uiLoadDataTask = new Runnable() {
 		@Override
 		public void run() {
-			getActivity().runOnUiThread(loadDataTask);
+			Activity activity = getActivity();
+			if (activity != null) {
+				activity.runOnUiThread(loadDataTask);
+			}
 		}
 	};
 
