@@ -42,10 +42,10 @@ public class DataUtils {
 	 * @return byte[] of the data
 	 */
 	public static byte[] getFileData(String path) {
-		try {
+		try (FileInputStream fileInputStream = getFileInputStream(path)) {
 			// If the file cannot be opened, the null stream fails inside convertStreamToBytes, so
 			// this returns null instead of throwing.
-			return convertStreamToBytes(getFileInputStream(path));
+			return convertStreamToBytes(fileInputStream);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
