@@ -2206,9 +2206,11 @@ public class AffiliateDeviceProgramFragment extends BaseFragment implements View
                     mClicksEventsCompare.setText(Util.commaSeparatedValueWithDecimal(String.valueOf(eventCompare)) + "  vs " + "0.00");
                 else if (eventValue != 0 && eventCompare == 0)
                     mClicksEventsCompare.setText("0.00" + "  vs " + Util.commaSeparatedValueWithDecimal(String.valueOf(eventValue)));
-                mPieChart.setVisibility(View.GONE);
-                mTextViewNoData.setVisibility(View.VISIBLE);
-                AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
+                if (mMerDevProClick == 2) {
+                    mPieChart.setVisibility(View.GONE);
+                    mTextViewNoData.setVisibility(View.VISIBLE);
+                    AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
+                }
             } else {
                 changePercent = Float.parseFloat(AdminBaseActivity.roundOffDecimalSeparatedValues(String.valueOf(changePercent)));
                 mClicksEventsCompare.setText(Util.commaSeparatedValueWithDecimal(String.valueOf(eventCompare)) + "  vs " + Util.commaSeparatedValueWithDecimal(String.valueOf(eventValue)));
@@ -2273,9 +2275,11 @@ public class AffiliateDeviceProgramFragment extends BaseFragment implements View
                     mClicksEventsCompare.setText(Util.commaSeparatedValue(String.valueOf(eventCompare)) + "  vs " + "00");
                 else if (eventValue != 0 && eventCompare == 0)
                     mClicksEventsCompare.setText("00" + "  vs " + Util.commaSeparatedValue(String.valueOf(eventValue)));
-                mPieChart.setVisibility(View.GONE);
-                mTextViewNoData.setVisibility(View.VISIBLE);
-                AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
+                if (mMerDevProClick == 2) {
+                    mPieChart.setVisibility(View.GONE);
+                    mTextViewNoData.setVisibility(View.VISIBLE);
+                    AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
+                }
             } else {
                 changePercent = Float.parseFloat(AdminBaseActivity.roundOffDecimalSeparatedValues(String.valueOf(changePercent)));
                 mClicksEventsCompare.setText(Util.commaSeparatedValue(String.valueOf(eventCompare)) + "  vs " + Util.commaSeparatedValue(String.valueOf(eventValue)));
@@ -2361,9 +2365,11 @@ public class AffiliateDeviceProgramFragment extends BaseFragment implements View
                     mClicksEventsCompare.setText(Util.commaSeparatedValue(String.valueOf(eventCompare)) + "  vs " + "00");
                 else if (eventValue != 0 && eventCompare == 0)
                     mClicksEventsCompare.setText("00" + "  vs " + Util.commaSeparatedValue(String.valueOf(eventValue)));
-                mPieChart.setVisibility(View.GONE);
-                mTextViewNoData.setVisibility(View.VISIBLE);
-                AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
+                if (mMerDevProClick == 2) {
+                    mPieChart.setVisibility(View.GONE);
+                    mTextViewNoData.setVisibility(View.VISIBLE);
+                    AppSharedPreference.putString("key_merchant_breakdown", "", getActivity());
+                }
             } else {
                 changePercent = Float.parseFloat(AdminBaseActivity.roundOffDecimalSeparatedValues(String.valueOf(changePercent)));
                 mClicksEventsCompare.setText(Util.commaSeparatedValue(String.valueOf(eventCompare)) + "  vs " + Util.commaSeparatedValue(String.valueOf(eventValue)));
