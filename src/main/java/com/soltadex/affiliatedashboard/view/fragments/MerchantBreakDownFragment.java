@@ -2077,8 +2077,11 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
             new AffiliateDashboardController(getActivity(), this).getData(22, getUrl());
             new AffiliateDashboardController(getActivity(), this).getData(21, getUrl());
             new AffiliateDashboardController(getActivity(), this).getData(23, getUrl());
-        } else
+        } else {
+            scrollView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));
+        }
     }
 
     @Override

@@ -575,6 +575,8 @@ public class OverallPerformanceComparison extends BaseFragment implements
             AffiliateDashboardController affiliateDashboardController = new AffiliateDashboardController(getActivity(), this);
             affiliateDashboardController.getData(19, getUrl());
         } else {
+            scrollView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));
         }
     }

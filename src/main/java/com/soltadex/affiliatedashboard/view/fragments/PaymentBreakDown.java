@@ -192,6 +192,8 @@ public class PaymentBreakDown extends BaseFragment implements View.OnClickListen
             new AffiliateDashboardController(getActivity(), this).getData(
                     17, getUrl());
         } else {
+            mainView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             // Print toast Message Network is not available
             ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));
 

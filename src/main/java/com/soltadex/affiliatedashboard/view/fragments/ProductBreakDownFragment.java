@@ -339,6 +339,8 @@ public class ProductBreakDownFragment extends BaseFragment implements
                     21,
                     getUrl(getActivity()));
         } else {
+            parentScrollView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             ToastUtils.showToast(getActivity(),
                     getString(R.string.toast_error_network));
         }

@@ -98,6 +98,7 @@ public class AffiliateDeviceProgramFragment extends BaseFragment implements View
             new AffiliateDashboardController(getActivity(), this).getData(32, getQueryStringForApi());
 
         } else {
+            scrollView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             // Show error if network connection fails
             ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));

@@ -520,6 +520,7 @@ public class AffiliateProfile extends BaseFragment implements View.OnClickListen
     } else {
       ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));
       mProgressBar.setVisibility(View.GONE);
+      mParentView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -550,6 +550,8 @@ public class MerchantOverallPerformanceComparison extends BaseFragment implement
             new AffiliateDashboardController(getActivity(), this).getData(27,getUrl());
         } else {
             //handle networkError
+            scrollView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             ToastUtils.showToast(getActivity(), getString(R.string.toast_error_network));
         }
     }
