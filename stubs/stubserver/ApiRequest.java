@@ -187,8 +187,7 @@ final class ApiRequest implements AutoCloseable {
         if (email == null || pass == null) {
             return null;
         }
-        // E-mail addresses have no spaces: a space is an unencoded '+'.
-        Row user = row("SELECT user_id, password FROM users WHERE LOWER(email) = LOWER(?)", email.replace(' ', '+'));
+        Row user = row("SELECT user_id, password FROM users WHERE LOWER(email) = LOWER(?)", email);
         if (user == null) {
             return null;
         }

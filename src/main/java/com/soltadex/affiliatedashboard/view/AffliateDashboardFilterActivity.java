@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -175,7 +176,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 				+ "AID="
 				+ contactLoginData.get(0).get_ContactId() + "&"
 				+ "Email="
-				+ AppSharedPreference.getString("email_id", "", this)
+				+ Uri.encode(AppSharedPreference.getString("email_id", "", this))
 				+ "&" + "Pass=" + mEncryptedPass;
 		showProgressDialog(getString(R.string.loading));
 		AffiliateDashboardController mAffiliateDashboardController = new AffiliateDashboardController(
@@ -303,7 +304,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 					+ "&" + "CurrencyID="
 					+ mCurrencyID + "&" + "AID="
 					+ mListContactLoginData.get(0).get_ContactId() + "&"
-					+"Email="+AppSharedPreference.getString("email_id", "", this)+"&"+"Pass="+mEncryptedPass;
+					+"Email="+Uri.encode(AppSharedPreference.getString("email_id", "", this))+"&"+"Pass="+mEncryptedPass;
 			showProgressDialog(getString(R.string.loading));
 			AffiliateDashboardController mAffiliateFilterController = new AffiliateDashboardController(
 					this, this);
@@ -358,7 +359,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 										+ "AID"
 										+ "="
 										+ mListContactLoginData.get(0)
-												.get_ContactId() + "&" +"Email="+AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this)+"&"+"Pass="+mEncryptedPass;
+												.get_ContactId() + "&" +"Email="+Uri.encode(AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this))+"&"+"Pass="+mEncryptedPass;
 								showProgressDialog(getString(R.string.loading));
 								AffiliateDashboardController mAffiliateFilterController = new AffiliateDashboardController(
 										AffliateDashboardFilterActivity.this,
@@ -1041,7 +1042,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
         						+ "="
         						+ mListContactLoginData.get(0)
         								.get_ContactId() + "&"
-        						+"Email="+AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this)+"&"+
+        						+"Email="+Uri.encode(AppSharedPreference.getString("email_id", "", AffliateDashboardFilterActivity.this))+"&"+
         						"Pass" + "=" + mEncryptedPass;
         				showProgressDialog(getString(R.string.loading));
         				AffiliateDashboardController mAffiliateFilterController = new AffiliateDashboardController(

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
@@ -97,14 +98,14 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String pushRegisterFilters = "&ContactId=" + mListLoginData.get(0).get_ContactId() + "&Email=" + AppSharedPreference.getString("email_id", "", this) +
+        String pushRegisterFilters = "&ContactId=" + mListLoginData.get(0).get_ContactId() + "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", this)) +
                 "&Pass=" + encodedPassword;
         //calling api to get a merchant products name......
         showProgressDialog(getString(R.string.loading));
         new AffiliateDashboardController(this, this).getData(28, pushRegisterFilters);
         //calling api to get the affiliates of all products.....
         String pushRegisterTransactionFilter = "AgencyId=" + mListContactLoginData.get(0).get_AgencyID() + "&MID=" + mListContactLoginData.get(0).get_ContactId() +
-                "&PID=" + "&Email=" + AppSharedPreference.getString("email_id", "", this) +
+                "&PID=" + "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", this)) +
                 "&Pass=" + encodedPassword;
         new AffiliateDashboardController(this, this).getData(29, pushRegisterTransactionFilter);
     }
@@ -216,7 +217,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
             }
             String contactID = mListContactLoginData.get(0).get_ContactId();
             String pushRegisterFilters = "AgencyId=" + mListContactLoginData.get(0).get_AgencyID() + "&MID=" + contactID + "&PID=" + productId +
-                    "&Email=" + AppSharedPreference.getString("email_id", "", this) + "&Pass=" + encodedPassword;
+                    "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", this)) + "&Pass=" + encodedPassword;
             showProgressDialog(getString(R.string.loading));
             new AffiliateDashboardController(this, this).getData(29, pushRegisterFilters);
         }
@@ -242,7 +243,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                                 e.printStackTrace();
                             }
                             String pushRegisterFilters = "AgencyId=" + mListContactLoginData.get(0).get_AgencyID() + "&MID=" + mListContactLoginData.get(0).get_ContactId() + "&PID=" +
-                                    "&Email=" + AppSharedPreference.getString("email_id", "", MerchantDashboardFilterActivity.this) + "&Pass=" + encodedPassword;
+                                    "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", MerchantDashboardFilterActivity.this)) + "&Pass=" + encodedPassword;
                             showProgressDialog(getString(R.string.loading));
                             new AffiliateDashboardController(MerchantDashboardFilterActivity.this, MerchantDashboardFilterActivity.this).getData(29, pushRegisterFilters);
                         } else {
@@ -258,7 +259,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                                 e.printStackTrace();
                             }
                             String pushRegisterFilters = "AgencyId=" + mListContactLoginData.get(0).get_AgencyID() + "&MID=" + contactID + "&PID=" + productId +
-                                    "&Email=" + AppSharedPreference.getString("email_id", "", MerchantDashboardFilterActivity.this) + "&Pass=" + encodedPassword;
+                                    "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", MerchantDashboardFilterActivity.this)) + "&Pass=" + encodedPassword;
                             showProgressDialog(getString(R.string.loading));
                             new AffiliateDashboardController(MerchantDashboardFilterActivity.this, MerchantDashboardFilterActivity.this).getData(29, pushRegisterFilters);
                         }

@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -424,7 +425,7 @@ public class LoginActivity extends AdminBaseActivity implements
                     showProgressDialog(getString(R.string.progress_dialog_loading));
 
                     //get access token data
-                    String emailId = AppSharedPreference.getString("email_id", "", this);
+                    String emailId = Uri.encode(AppSharedPreference.getString("email_id", "", this));
 
                     String passwordEnteredText = AppSharedPreference.getString("password", "", this);
                     String encryptPassword = passwordEnteredText;

@@ -1,5 +1,6 @@
 package com.soltadex.omgcampaign.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -52,7 +53,7 @@ public class ProgrammeSubView extends AdminBaseActivity {
 		mUserId = extras.getString("Userid");
 		mPid = extras.getString("PID");
 
-		mEmail = AppSharedPreference.getString("email_id", "", this);
+		mEmail = Uri.encode(AppSharedPreference.getString("email_id", "", this));
 		mPassword = Util.getUrlEncodedPwd(Util.Encrypt(AppSharedPreference.getString("password", "", this),
 				"YOUR_ENCRYPTION_KEY"), this);
 

@@ -3,6 +3,7 @@ package com.soltadex.affiliatedashboard.view.fragments;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -1366,7 +1367,7 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
         String actualDateTo = dateToTxt1[0] + "/" + numericToMonth + "/" + dateToTxt1[2];
 
         return "AgencyID=" + mAgencyId + "&" + "MID=" + mMID + "&" + "PID=" + mPID + "&" + "AID=" + mAID + "&" + "DateFrom=" + actualDateFrom + "&" +
-                "DateTo=" + actualDateTo + "&GroupBy=Day&CurrencyID=" + mCurrencyId + "&Email=" + AppSharedPreference.getString("email_id", "", getActivity()) + "&Pass=" + urlPass;
+                "DateTo=" + actualDateTo + "&GroupBy=Day&CurrencyID=" + mCurrencyId + "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", getActivity())) + "&Pass=" + urlPass;
     }
 
     // Loading chart after click

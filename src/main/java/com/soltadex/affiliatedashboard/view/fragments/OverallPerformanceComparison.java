@@ -2,6 +2,7 @@ package com.soltadex.affiliatedashboard.view.fragments;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -525,7 +526,7 @@ public class OverallPerformanceComparison extends BaseFragment implements
                 + "&AID=" + mContactId + "&DateFrom="
                 + startDate + "&DateTo=" + endDate
                 + "&GroupBy=" + mDayevent + "&CurrencyID="
-                + mCurrencyId + "&Email=" + AppSharedPreference.getString("email_id", "", getActivity())
+                + mCurrencyId + "&Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()))
                 + "&Pass=" + finalPassword;
 
 

@@ -3,6 +3,7 @@ package com.soltadex.merchantdashboard.view.fragments;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -215,7 +216,7 @@ public class AffiliateDeviceProgramFragment extends BaseFragment implements View
                 ("DateFrom=" + mFromDate) + "&" +
                 ("DateTo=" + mToDate) + "&" +
                 ("CurrencyID=" + mCurrencyId) + "&" +
-                ("Email=" + AppSharedPreference.getString("email_id", "", getActivity())) + "&" +
+                ("Email=" + Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()))) + "&" +
                 ("Pass=" + mPassword);
 
         return query;

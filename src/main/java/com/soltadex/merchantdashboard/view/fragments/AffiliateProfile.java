@@ -2,6 +2,7 @@ package com.soltadex.merchantdashboard.view.fragments;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -438,7 +439,7 @@ public class AffiliateProfile extends BaseFragment implements View.OnClickListen
         + "&" + "PID" + "=" + mProductID + "&" + "AID" + "=" + mAffiliateID
         + "&" + "DateFrom" + "=" + strDateFrom + "&" + "DateTo" + "=" + strDateTo
         + "&" + "CurrencyID" + "=" + mCurrencyId
-        + "&" + "Email" + "=" + AppSharedPreference.getString("email_id", "", getActivity())
+        + "&" + "Email" + "=" + Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()))
         + "&" + "Pass" + "=" + encryptedPass;
 
     return url;

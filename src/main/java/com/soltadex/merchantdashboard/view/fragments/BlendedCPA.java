@@ -2,6 +2,7 @@ package com.soltadex.merchantdashboard.view.fragments;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class BlendedCPA extends BaseFragment implements View.OnClickListener,
 				+ mListContactLoginData.get(0).get_ContactId() + "&PID=" + mProductID
 				+ "&AID=" + mAffiliateID + "&DateFrom=" + fromDate + "&DateTo="
 				+ toDate + "&CurrencyID=" + mCurrencyId + "&Email="
-				+ AppSharedPreference.getString("email_id", "", getActivity())
+				+ Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()))
 				+ "&Pass=" + password;
 		return url;
 	}

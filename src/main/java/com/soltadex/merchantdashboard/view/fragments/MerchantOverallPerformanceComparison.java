@@ -2,6 +2,7 @@ package com.soltadex.merchantdashboard.view.fragments;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -422,7 +423,7 @@ public class MerchantOverallPerformanceComparison extends BaseFragment implement
                 "&DateTo="+dateTo+
                 "&GroupBy="+mDayevent+
                 "&CurrencyID="+mCurrencyId+
-                "&Email=" +AppSharedPreference.getString("email_id", "",getActivity())+
+                "&Email=" +Uri.encode(AppSharedPreference.getString("email_id", "",getActivity()))+
                 "&Pass="+pass;
         return url;
     }

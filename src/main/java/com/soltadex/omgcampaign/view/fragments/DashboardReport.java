@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -199,7 +200,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 		showDateForFirstTimeScreenOpen();
 		if (ConnectivityUtils.isNetworkEnabled(getActivity())) {
 			showProgressDialog(getString(R.string.progress_dialog_loading));
-			String mEmail = AppSharedPreference.getString("email_id", "", getActivity());
+			String mEmail = Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()));
 			String mPassword = AppSharedPreference.getString("password", "", getActivity());
 			try{
 				String encUserPwd = AdminBaseActivity.Encrypt(mPassword, "ENCRYPTION_KEY_PLACEHOLDER");
@@ -321,7 +322,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 	 */
 	private String getQueryStringForMerchantOrAffiliateLoginPerformance(int reqCode) {
 		String queryString=null, mEmail, mPassword;
-		mEmail = AppSharedPreference.getString("email_id", "", getActivity());
+		mEmail = Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()));
 		mPassword = AppSharedPreference.getString("password", "", getActivity());
 
 		mPassword = Util.Encrypt(mPassword, "ENCRYPTION_KEY_PLACEHOLDER");
@@ -2058,7 +2059,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 					break;
 				}
 				if (ConnectivityUtils.isNetworkEnabled(getActivity())) {
-					String mEmail = AppSharedPreference.getString("email_id", "", getActivity());
+					String mEmail = Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()));
 					String mPassword = AppSharedPreference.getString("password", "", getActivity());
 					try{
 						String encUserPwd = AdminBaseActivity.Encrypt(mPassword, "ENCRYPTION_KEY_PLACEHOLDER");

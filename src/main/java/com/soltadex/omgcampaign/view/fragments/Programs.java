@@ -3,6 +3,7 @@ package com.soltadex.omgcampaign.view.fragments;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -356,7 +357,7 @@ public class Programs extends BaseFragment implements View.OnClickListener,
         mListContactLoginDataModel = getArguments().getParcelableArrayList("list_contact_login_data_model");
 
         //Getting login credentials for url
-        mEmail = AppSharedPreference.getString("email_id", "", getActivity());
+        mEmail = Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()));
         mTemp = AppSharedPreference.getString("password", "", getActivity());
 
         mAgencyid = mListContactLoginDataModel.get(0).get_AgencyID();

@@ -3,6 +3,7 @@ package com.soltadex.omgcampaign.view.fragments;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,7 +111,7 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 		String url = "AID=" + mAID + "&CountryCode=" + mCountryCode + "&AgencyID=" + mAgencyId
 				+ "&MID=" + mMID + "&PID=" + mPID + "&Status=" + mStatus + "&StartDate="
 				+ startDate + "&EndDate=" + endDate + "&NumberOfRecords=&Email="
-				+ AppSharedPreference.getString("email_id", "", getActivity())
+				+ Uri.encode(AppSharedPreference.getString("email_id", "", getActivity()))
 				+ "&Pass=" + mPass;
 
 		return url;
