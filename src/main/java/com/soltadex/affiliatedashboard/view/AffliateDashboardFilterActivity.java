@@ -456,7 +456,7 @@ public class AffliateDashboardFilterActivity extends AdminBaseActivity
 
 		case 3: {// "LAST WEEK"
 			mCalendarTodayDate.add(Calendar.DAY_OF_WEEK, -7
-					- (mCalendarTodayDate.get(Calendar.DAY_OF_WEEK) - 2));
+					- (mCalendarTodayDate.get(Calendar.DAY_OF_WEEK) + 5) % 7);
 			String Sunday = "" + mCalendarTodayDate.get(Calendar.DAY_OF_MONTH);
 			if (mCalendarTodayDate.get(Calendar.DAY_OF_MONTH) <= 9) {
 				Sunday = "0" + mCalendarTodayDate.get(Calendar.DAY_OF_MONTH);

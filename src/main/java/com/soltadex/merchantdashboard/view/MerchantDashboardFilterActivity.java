@@ -325,7 +325,7 @@ public class MerchantDashboardFilterActivity extends AdminBaseActivity implement
                 break;
 
             case 3:
-                c.add(Calendar.DAY_OF_WEEK, -(c.get(Calendar.DAY_OF_WEEK) + 5));
+                c.add(Calendar.DAY_OF_WEEK, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 7));
                 showDate = "" + c.get(Calendar.DATE);
                 if (c.get(Calendar.DATE) <= 9) {
                     showDate = "0" + showDate;

@@ -1304,7 +1304,7 @@ public class DashboardReport extends BaseFragment implements View.OnClickListene
 			}
 			break;
 		case 3:/* Case to show last week i.e, Monday to Sunday */
-			cal.add(Calendar.DAY_OF_WEEK, -(cal.get(Calendar.DAY_OF_WEEK) + 5));
+			cal.add(Calendar.DAY_OF_WEEK, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 7));
 			String dayy="";
 			if(cal.get(Calendar.DAY_OF_MONTH) <= 9){
 				dayy = "0" + cal.get(Calendar.DAY_OF_MONTH);

@@ -247,7 +247,7 @@ public class TransactionOverview extends BaseFragment implements View.OnClickLis
 				break;
 
 			case 3:
-				mCal.add(Calendar.DAY_OF_WEEK, -(mCal.get(Calendar.DAY_OF_WEEK) + 5));
+				mCal.add(Calendar.DAY_OF_WEEK, -((mCal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 7));
 				int date5 = mCal.get(Calendar.DAY_OF_MONTH);
 				String mDateTwice = ((date5 <= 9 ? "0" : "") + date5);
 				int year = mCal.get(Calendar.YEAR);
