@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -185,6 +186,21 @@ public class TransactionsTest {
 				((TextView) home.findViewById(R.id.text_view_date_transactions_overview)).getText().toString());
 		assertShows(serverTransactions(LAST_MONTH_START, LAST_MONTH_END), 10);
 		assertEquals(shownDate(LAST_MONTH_START), pref("transactions_overview_start_date4701"));
+	}
+
+	@Test
+	public void yesterdayAndTheWeekPresetsShowThoseDays() {
+		openTransactions();
+		LocalDate monday = TODAY.with(DayOfWeek.MONDAY);
+		String[] expected = { shownDate(TODAY.minusDays(1)) + " - " + shownDate(TODAY.minusDays(1)),
+				shownDate(monday) + " - " + shownDate(TODAY),
+				shownDate(monday.minusDays(7)) + " - " + shownDate(monday.minusDays(1)) };
+		for (int preset = 1; preset <= 3; preset++) {
+			pickDate(preset);
+			awaitLoaded();
+			assertEquals(expected[preset - 1],
+					((TextView) home.findViewById(R.id.text_view_date_transactions_overview)).getText().toString());
+		}
 	}
 
 	@Test
