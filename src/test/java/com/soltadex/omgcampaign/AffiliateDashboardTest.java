@@ -33,10 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServers;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -187,6 +192,29 @@ public class AffiliateDashboardTest {
 		((Spinner) page.findViewById(R.id.spinner_affiliate_dahboard_events)).setSelection(4);
 		waitFor(() -> values(chart, 0)[0] == column(timeline, "TotalCommissionEarned")[0]);
 		assertArrayEquals(column(timeline, "PreviousTotalCommissionEarned"), values(chart, 1), 0f);
+	}
+
+	@Test
+	public void anEmailWithAPlusLogsInAndLoadsTheOverallPage() throws Exception {
+		StubServers.start();
+		float[] clicks = column(report("Reports/Affiliate/Timeline", TODAY, TODAY, "", ""), "Clicks");
+		try (Connection db = DriverManager.getConnection("jdbc:h2:mem:stubserver");
+				PreparedStatement rename = db.prepareStatement("UPDATE users SET email = ? WHERE email = ?")) {
+			rename.setString(1, "affiliate+au@example.com");
+			rename.setString(2, AFFILIATE_EMAIL);
+			rename.executeUpdate();
+			try {
+				DashboardTestActivity home = followStart(submitLogin("affiliate+au@example.com", AFFILIATE_PASSWORD),
+						DashboardTestActivity.class);
+				Chart<?> chart = (Chart<?>) show(pager(home), 0).findViewById(R.id.line_chart);
+				waitFor(() -> chart.getData() != null);
+				assertArrayEquals(clicks, values(chart, 0), 0f);
+			} finally {
+				rename.setString(1, AFFILIATE_EMAIL);
+				rename.setString(2, "affiliate+au@example.com");
+				rename.executeUpdate();
+			}
+		}
 	}
 
 	@Test
