@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * api.md §4.E and §4.F: the affiliate and merchant dashboards. Every figure is computed from the traffic and
+ * The affiliate and merchant dashboards. Every figure is computed from the traffic and
  * transactions of the contact for the range asked, with amounts converted to CurrencyID; the previous period is
  * the range of the same length just before.
  */
@@ -27,14 +27,14 @@ final class DashboardEndpoints {
     private DashboardEndpoints() {
     }
 
-    // 4.E Affiliate dashboard
+    // Affiliate dashboard
 
-    /** E1 Reports/Affiliate/Timeline: per period bucket, the current and the matching previous figures. */
+    /** Reports/Affiliate/Timeline: per period bucket, the current and the matching previous figures. */
     static Reply affiliateTimeline(ApiRequest r) throws SQLException {
         return timelineReply(r, affiliateScope(r), "TotalCommissionEarned", false);
     }
 
-    /** E2 Reports/Affiliate/ProductBreakdown: one row per product, P1 = the range, P2 = the previous period. */
+    /** Reports/Affiliate/ProductBreakdown: one row per product, P1 = the range, P2 = the previous period. */
     static Reply affiliateProductBreakdown(ApiRequest r) throws SQLException {
         Scope scope = affiliateScope(r);
         DateRange range = r.dateRange("DateFrom", "DateTo");
@@ -51,7 +51,7 @@ final class DashboardEndpoints {
         return Reply.json(rows);
     }
 
-    /** E3 Reports/Affiliate/MerchantBreakdown: one row per merchant over the range. */
+    /** Reports/Affiliate/MerchantBreakdown: one row per merchant over the range. */
     static Reply affiliateMerchantBreakdown(ApiRequest r) throws SQLException {
         Scope scope = affiliateScope(r);
         Map<String, Figures> byMerchant = figures(r, scope, "t.merchant_id", r.dateRange("DateFrom", "DateTo"));
@@ -62,7 +62,7 @@ final class DashboardEndpoints {
         return Reply.json(rows);
     }
 
-    /** E4 Reports/Affiliate/DeviceBreakdown: one row per device type over the range. */
+    /** Reports/Affiliate/DeviceBreakdown: one row per device type over the range. */
     static Reply affiliateDeviceBreakdown(ApiRequest r) throws SQLException {
         return deviceBreakdown(r, affiliateScope(r), true);
     }
@@ -77,7 +77,7 @@ final class DashboardEndpoints {
     }
 
     /**
-     * E5 Reports/Affiliate/PaymentBreakdown: commission earned this year (pending and validated), invoiced and
+     * Reports/Affiliate/PaymentBreakdown: commission earned this year (pending and validated), invoiced and
      * unpaid, pending, the last payment and the next scheduled one, in CurrencyID.
      */
     static Reply affiliatePaymentBreakdown(ApiRequest r) throws SQLException {
@@ -107,7 +107,7 @@ final class DashboardEndpoints {
                 .put("NextPaymentDate", msDate(nextDate))));
     }
 
-    /** E6 Reports/Affiliate/MerchantsByAgency: the merchants of the agency that affiliate AID is live with. */
+    /** Reports/Affiliate/MerchantsByAgency: the merchants of the agency that affiliate AID is live with. */
     static Reply merchantsByAgency(ApiRequest r) throws SQLException {
         int affiliate = r.ownContact("AID");
         Json.Arr rows = Json.arr();
@@ -121,7 +121,7 @@ final class DashboardEndpoints {
     }
 
     /**
-     * E7 Reports/Affiliate/ProductsByMerchantAndCurrency: the products of merchant MID paying in CurrencyID that
+     * Reports/Affiliate/ProductsByMerchantAndCurrency: the products of merchant MID paying in CurrencyID that
      * an affiliate account of the user is live with. AID is not used.
      */
     static Reply productsByMerchantAndCurrency(ApiRequest r) throws SQLException {
@@ -145,9 +145,9 @@ final class DashboardEndpoints {
                 .where("product_id", r.optionalInt("PID"));
     }
 
-    // 4.F Merchant dashboard
+    // Merchant dashboard
 
-    /** F1 Reports/Merchant/Timeline: as E1, with the cost to merchant instead of the commission. */
+    /** Reports/Merchant/Timeline: as Reports/Affiliate/Timeline, with the cost to merchant instead of the commission. */
     static Reply merchantTimeline(ApiRequest r) throws SQLException {
         return timelineReply(r, merchantScope(r), "TotalCostToMerchant", true);
     }
@@ -173,7 +173,7 @@ final class DashboardEndpoints {
     }
 
     /**
-     * F2 Reports/Merchant/ProductBreakdown: one row per product with the range's figures, the previous period's,
+     * Reports/Merchant/ProductBreakdown: one row per product with the range's figures, the previous period's,
      * their difference and change in percent, and the blended CPA (cost to merchant per validated sale).
      */
     static Reply merchantProductBreakdown(ApiRequest r) throws SQLException {
@@ -196,7 +196,7 @@ final class DashboardEndpoints {
         return Reply.json(rows);
     }
 
-    /** F3 Reports/Merchant/AffiliateBreakdown: one row per affiliate, P1 = the range, P2 = the previous period. */
+    /** Reports/Merchant/AffiliateBreakdown: one row per affiliate, P1 = the range, P2 = the previous period. */
     static Reply merchantAffiliateBreakdown(ApiRequest r) throws SQLException {
         Scope scope = merchantScope(r);
         DateRange range = r.dateRange("DateFrom", "DateTo");
@@ -217,12 +217,12 @@ final class DashboardEndpoints {
         return Reply.json(rows);
     }
 
-    /** F4 Reports/Merchant/DeviceBreakdown: one row per device type over the range. */
+    /** Reports/Merchant/DeviceBreakdown: one row per device type over the range. */
     static Reply merchantDeviceBreakdown(ApiRequest r) throws SQLException {
         return deviceBreakdown(r, merchantScope(r), false);
     }
 
-    /** F5 Reports/Merchant/ProfileBreakdown: one row per primary traffic source of the affiliates, over the range. */
+    /** Reports/Merchant/ProfileBreakdown: one row per primary traffic source of the affiliates, over the range. */
     static Reply merchantProfileBreakdown(ApiRequest r) throws SQLException {
         Scope scope = merchantScope(r);
         Json.Arr rows = Json.arr();
@@ -234,7 +234,7 @@ final class DashboardEndpoints {
         return Reply.json(rows);
     }
 
-    /** F6 Reports/Merchant/AffiliatesByCampaign: the affiliates live on merchant MID's programme PID, or on any. */
+    /** Reports/Merchant/AffiliatesByCampaign: the affiliates live on merchant MID's programme PID, or on any. */
     static Reply affiliatesByCampaign(ApiRequest r) throws SQLException {
         int merchant = r.ownContact("MID");
         Integer product = r.optionalInt("PID");

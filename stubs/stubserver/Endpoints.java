@@ -17,30 +17,30 @@ final class Endpoints {
     static final Map<String, Handler> PATHS = new LinkedHashMap<>();
 
     static {
-        // 4.A Login and account selection
+        // Login and account selection
         API.put("GetContactsData", LoginEndpoints::getContactsData);
         API.put("GetContactLoginData", LoginEndpoints::getContactLoginData);
         API.put("GetCurrencyData", LoginEndpoints::getCurrencyData);
-        // 4.G News feeds and their item images
+        // News feeds and their item images
         PATHS.put("/feed", NewsEndpoints::feed);
         PATHS.put("/feed/", NewsEndpoints::feed);
         PATHS.put("/", NewsEndpoints::image);
-        // 4.D Transactions
+        // Transactions
         API.put("Reports/Affiliate/TransactionsOverview", TransactionEndpoints::transactionsOverview);
-        // 4.B Performance by merchant / by affiliate (GetProductsByMerchantData: also F7)
+        // Performance by merchant / by affiliate (GetProductsByMerchantData: also the merchant dashboard filter's)
         API.put("GetProductsByMerchantData", PerformanceEndpoints::productsByMerchantData);
         API.put("GetMerchantPerformanceAffiliate", PerformanceEndpoints::merchantPerformanceAffiliate);
         API.put("GetAffiliatePerformanceMerchant", PerformanceEndpoints::affiliatePerformanceMerchant);
-        // 4.C Programmes
+        // Programmes
         API.put("GetSectors", ProgrammeEndpoints::getSectors);
         API.put("GetProgrammes", ProgrammeEndpoints::getProgrammes);
         API.put("GetAffiliateWebsites", ProgrammeEndpoints::getAffiliateWebsites);
         API.put("AffiliateJoinProgramme", ProgrammeEndpoints::affiliateJoinProgramme);
 
-        // 4.H Token (4.I, the notification socket, is NotificationSocket)
+        // Token (the notification socket is NotificationSocket)
         PATHS.put("/connect/token", TokenEndpoints::token);
 
-        // 4.E Affiliate dashboard
+        // Affiliate dashboard
         API.put("Reports/Affiliate/Timeline", DashboardEndpoints::affiliateTimeline);
         API.put("Reports/Affiliate/ProductBreakdown", DashboardEndpoints::affiliateProductBreakdown);
         API.put("Reports/Affiliate/MerchantBreakdown", DashboardEndpoints::affiliateMerchantBreakdown);
@@ -49,7 +49,7 @@ final class Endpoints {
         API.put("Reports/Affiliate/MerchantsByAgency", DashboardEndpoints::merchantsByAgency);
         API.put("Reports/Affiliate/ProductsByMerchantAndCurrency", DashboardEndpoints::productsByMerchantAndCurrency);
 
-        // 4.F Merchant dashboard
+        // Merchant dashboard
         API.put("Reports/Merchant/Timeline", DashboardEndpoints::merchantTimeline);
         API.put("Reports/Merchant/ProductBreakdown", DashboardEndpoints::merchantProductBreakdown);
         API.put("Reports/Merchant/AffiliateBreakdown", DashboardEndpoints::merchantAffiliateBreakdown);

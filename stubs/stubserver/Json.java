@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A minimal JSON writer. Every value is written as a JSON string (figures too, as api.md §2 recommends), except
+ * A minimal JSON writer. Every value is written as a JSON string (figures too), except
  * null, which stays JSON null, and nested {@link Obj} / {@link Arr} values.
  */
 final class Json {

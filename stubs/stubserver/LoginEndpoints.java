@@ -4,13 +4,13 @@ package stubserver;
 import java.sql.SQLException;
 import java.util.List;
 
-/** api.md §4.A: login and account selection (types 0, 1 and 2). */
+/** Login and account selection (types 0, 1 and 2). */
 final class LoginEndpoints {
 
     private LoginEndpoints() {
     }
 
-    /** A1 GetContactsData: the user's contacts; bad credentials give {"GetContactsDataResult":null} with 200. */
+    /** GetContactsData: the user's contacts; bad credentials give {"GetContactsDataResult":null} with 200. */
     static Reply getContactsData(ApiRequest request) throws SQLException {
         Integer user = request.authenticate();
         Json.Arr contacts = null;
@@ -31,7 +31,7 @@ final class LoginEndpoints {
         return Reply.json(Json.obj().put("GetContactsDataResult", contacts));
     }
 
-    /** A2 GetContactLoginData: the profile of contact ContactId, which must belong to the user. */
+    /** GetContactLoginData: the profile of contact ContactId, which must belong to the user. */
     static Reply getContactLoginData(ApiRequest request) throws SQLException {
         int contactId = request.ownContact("ContactId");
         Row c = request.row("SELECT * FROM contacts WHERE contact_id = ?", contactId);
@@ -56,7 +56,7 @@ final class LoginEndpoints {
         return Reply.json(Json.obj().put("GetContactLoginDataResult", Json.arr().add(contact)));
     }
 
-    /** A3 GetCurrencyData: the contact's currencies, default first; DefaultCurrency is the default's id on every row. */
+    /** GetCurrencyData: the contact's currencies, default first; DefaultCurrency is the default's id on every row. */
     static Reply getCurrencyData(ApiRequest request) throws SQLException {
         int contactId = request.ownContact("ContactId");
         List<Row> rows = request.rows(

@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import javax.imageio.ImageIO;
 
 /**
- * api.md §4.G: the regional news feeds (RSS 2.0) on {@code <region>.news-feed.example/feed[/]} and their item images
+ * The regional news feeds (RSS 2.0) on {@code <region>.news-feed.example/feed[/]} and their item images
  * on {@code <region>.news-feed.example/<image_file>}, built from news_items and news_categories. The feeds are public:
  * the app sends no credentials with them.
  */

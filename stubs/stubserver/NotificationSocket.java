@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * api.md §4.I: the notification socket, a Socket.IO (v4) server on port 443 of the address that the hosts file gives
+ * The notification socket, a Socket.IO (v4) server on port 443 of the address that the hosts file gives
  * ws-dashboard.example, over TLS with the stand-in servers' certificate. A client connects to the namespace
  * "/notifications" with an access token of the token service in its auth payload ({"token": …}); one without a valid
  * token is refused. A connected client is sent one "notifications" event: an array of the unread notifications of

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * api.md §4.B: the performance by merchant (affiliate login, type 5) and by affiliate (merchant login, type 6)
+ * The performance by merchant (affiliate login, type 5) and by affiliate (merchant login, type 6)
  * report, and the merchant's programmes for its product filter (type 3, also type 28).
  */
 final class PerformanceEndpoints {
@@ -54,7 +54,7 @@ final class PerformanceEndpoints {
     private PerformanceEndpoints() {
     }
 
-    /** B3 GetProductsByMerchantData: the programmes of merchant ContactId. */
+    /** GetProductsByMerchantData: the programmes of merchant ContactId. */
     static Reply productsByMerchantData(ApiRequest r) throws SQLException {
         int merchant = r.ownContact("ContactId");
         Json.Arr products = Json.arr();
@@ -66,7 +66,7 @@ final class PerformanceEndpoints {
     }
 
     /**
-     * B1 GetMerchantPerformanceAffiliate: affiliate AID's figures per merchant, and per programme with
+     * GetMerchantPerformanceAffiliate: affiliate AID's figures per merchant, and per programme with
      * GroupByProduct=true; MID and ProductID filter when given.
      */
     static Reply merchantPerformanceAffiliate(ApiRequest r) throws SQLException {
@@ -76,7 +76,7 @@ final class PerformanceEndpoints {
     }
 
     /**
-     * B2 GetAffiliatePerformanceMerchant: merchant MID's figures per affiliate, and per programme with
+     * GetAffiliatePerformanceMerchant: merchant MID's figures per affiliate, and per programme with
      * GroupByProduct=true (the rows then repeat the affiliate; there is no product column); ProductID filters.
      */
     static Reply affiliatePerformanceMerchant(ApiRequest r) throws SQLException {

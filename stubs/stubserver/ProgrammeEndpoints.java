@@ -5,13 +5,13 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** api.md §4.C: programmes (types 11, 12, 13 and 15). */
+/** Programmes (types 11, 12, 13 and 15). */
 final class ProgrammeEndpoints {
 
     private ProgrammeEndpoints() {
     }
 
-    /** C1 GetSectors: the sector tree in language Lang, each row with its parent's id and name (null at the top). */
+    /** GetSectors: the sector tree in language Lang, each row with its parent's id and name (null at the top). */
     static Reply getSectors(ApiRequest request) throws SQLException {
         request.auth();
         List<Object> args = new ArrayList<>(List.of(request.required("Lang")));
@@ -30,7 +30,7 @@ final class ProgrammeEndpoints {
     }
 
     /**
-     * C2 GetProgrammes: the programmes of agency AgencyID's merchants (in CountryID when given) with affiliate
+     * GetProgrammes: the programmes of agency AgencyID's merchants (in CountryID when given) with affiliate
      * ContactID's status for each ("Not Applied" when it has none); ProductName (a part of the name), SectorID and
      * ProgramStatus (spaces left out) narrow them; NumberOfRecords caps the count.
      */
@@ -100,7 +100,7 @@ final class ProgrammeEndpoints {
         return Reply.json(Json.obj().put("GetAffiliateProgrammesListResult", programmes));
     }
 
-    /** C3 GetAffiliateWebsites: affiliate AID's websites; Campaigns counts the live programmes joined with each. */
+    /** GetAffiliateWebsites: affiliate AID's websites; Campaigns counts the live programmes joined with each. */
     static Reply getAffiliateWebsites(ApiRequest request) throws SQLException {
         int affiliateId = request.ownContact("AID");
         List<Object> args = new ArrayList<>(List.of(affiliateId));
@@ -124,7 +124,7 @@ final class ProgrammeEndpoints {
     }
 
     /**
-     * C5 AffiliateJoinProgramme: affiliate AID joins programme PID of agency AgencyID with the websites in
+     * AffiliateJoinProgramme: affiliate AID joins programme PID of agency AgencyID with the websites in
      * AffiliateWebsiteIDs (comma-separated; the first is recorded). A restricted programme waits for the merchant,
      * any other is live at once. The answer is the message for the user.
      */

@@ -8,7 +8,7 @@ import java.time.Instant;
 import java.util.Base64;
 
 /**
- * api.md §4.H: the token service, POST /connect/token on api-dashboard.example. A password grant: form fields
+ * The token service, POST /connect/token on api-dashboard.example. A password grant: form fields
  * grant_type=password, client_id (a row of oauth_clients) and the user's Email and Pass as every other request
  * carries them. The issued token (oauth_tokens) admits the client to the notification socket.
  */

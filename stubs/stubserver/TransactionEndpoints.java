@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** api.md §4.D: transactions (type 16). */
+/** Transactions (type 16). */
 final class TransactionEndpoints {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -16,7 +16,7 @@ final class TransactionEndpoints {
     }
 
     /**
-     * D1 Reports/Affiliate/TransactionsOverview: the transactions of affiliate AID in agency AgencyID with a
+     * Reports/Affiliate/TransactionsOverview: the transactions of affiliate AID in agency AgencyID with a
      * transaction date in [StartDate, EndDate], newest first, as a bare array. MID, PID, CountryCode and Status
      * (a status name; -1 or empty for all) filter when given; NumberOfRecords (empty for all) keeps the first rows.
      */

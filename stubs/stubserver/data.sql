@@ -590,7 +590,7 @@ ORDER BY 1, 2;
 
 UPDATE payments SET sbiid = CAST(90000 + payment_id AS VARCHAR) WHERE status = 'Paid';
 
--- Programmes (api.md §4.C): more Australian programmes, not yet applied for by 4701 (one restricted), and a second
+-- Programmes: more Australian programmes, not yet applied for by 4701 (one restricted), and a second
 -- website of 4701's. Added after the generated facts, so they have no traffic or transactions.
 INSERT INTO products VALUES
     (3011, 2004, 511, 'Koala Home Outdoor', 12, 2, 4, 1, 'CPA', '5% per sale', 0.0500, 0.00, '30 days',
