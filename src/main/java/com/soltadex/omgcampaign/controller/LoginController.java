@@ -81,12 +81,12 @@ public class LoginController extends OptimiseBaseController {
 					JSONObject signinRootObject = new JSONObject(responseData);
 					String resone=signinRootObject.getString("GetContactsDataResult");
 					if(!resone.equals("null")&&!StringUtils.isNullOrEmpty(resone)){
-					JSONArray callHistoryObject = signinRootObject.getJSONArray("GetContactsDataResult");
+					JSONArray contactsArray = signinRootObject.getJSONArray("GetContactsDataResult");
 					
 					ArrayList<GetContactsDataModel> contactListModels = new ArrayList<GetContactsDataModel>();
-					for (int i = 0; i < callHistoryObject.length(); i++) {
+					for (int i = 0; i < contactsArray.length(); i++) {
 						GetContactsDataModel contactsDataModel = new GetContactsDataModel();
-						JSONObject contactObject = callHistoryObject.getJSONObject(i);
+						JSONObject contactObject = contactsArray.getJSONObject(i);
 						
 						String companyName = contactObject.getString("CompanyName");
 						String contactId  =  contactObject.getString("ContactId");

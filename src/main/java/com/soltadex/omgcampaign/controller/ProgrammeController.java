@@ -260,12 +260,11 @@ public class ProgrammeController extends OptimiseBaseController {
 		try {
 			String responseData = new String(response.getResponseData());
 			JSONObject jsonObject=new JSONObject(responseData);
-			String findvalResultString = jsonObject.optString("AffiliateJoinProgrammeResult").trim();
 			 jsonObject = new JSONObject(responseData);
-			JSONArray braintreeObject = jsonObject.getJSONArray("GetAffiliateWebsitesListResult");
-			for (int i = 0; i < braintreeObject.length(); i++) {
+			JSONArray websitesArray = jsonObject.getJSONArray("GetAffiliateWebsitesListResult");
+			for (int i = 0; i < websitesArray.length(); i++) {
 				ShowMessageModel messageModel = new ShowMessageModel();
-				JSONObject productObject = braintreeObject .getJSONObject(i);
+				JSONObject productObject = websitesArray .getJSONObject(i);
 				messageModel.setMessageURL(productObject.getString("WebsiteURL").trim());
 				messgaeList.add(messageModel);
 			}
