@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -187,10 +188,22 @@ public class NotificationsTest {
 		waitFor(() -> list(screen).getChildCount() > 0);
 		final int id = table().get(0).getId();
 		assertTrue(unreadOnServer(DEMO_EMAIL, DEMO_PASSWORD).contains(id));
+		// a notification stored before the list hears of it
+		ContentValues stored = new ContentValues();
+		stored.put("id", 999);
+		stored.put("icon", "info");
+		stored.put("title", "Stored");
+		stored.put("body", "Not shown yet");
+		stored.put("timestamp", System.currentTimeMillis() / 1000);
+		stored.put("read", 0);
+		OmgApplication.getInstance().DBHelper.getWritableDatabase().insert("notification", null, stored);
 
 		list(screen).performItemClick(list(screen).getChildAt(0), 0, 0);
 
 		waitFor(() -> list(screen).isGroupExpanded(0) && table().get(0).isRead() == 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		// the list shows each group that its adapter holds, and the expanded one's message
+		assertEquals(list(screen).getExpandableListAdapter().getGroupCount() + 1, list(screen).getCount());
 		assertEquals(View.GONE, list(screen).getChildAt(0).findViewById(R.id.new_message).getVisibility());
 		waitFor(() -> !unreadOnServer(DEMO_EMAIL, DEMO_PASSWORD).contains(id));
 	}

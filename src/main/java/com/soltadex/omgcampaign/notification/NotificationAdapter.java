@@ -188,6 +188,7 @@ public class NotificationAdapter extends BaseExpandableListAdapter {
                 SocketService.getInstance().socket.emit("mark-read", notificationHolder.getId());
                 OmgApplication.getInstance().DBHelper.updateNote(notificationHolder);
                 mRecentList = OmgApplication.getInstance().DBHelper.getAllNotifications();
+                notifyDataSetChanged();
             }
         }
         // if read = 0 show new message layout
