@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -267,5 +268,30 @@ public class TransactionsTest {
 				((TextView) home.findViewById(R.id.text_view_date_transactions_overview)).getText().toString());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.txtv_transactions_no_data).getVisibility());
 		assertEquals(View.GONE, list().getVisibility());
+	}
+
+	@Test
+	public void aRangeChosenInThePickerThatARotationKeptIsShown() {
+		LoginActivity login = submitLogin(AFFILIATE_EMAIL, AFFILIATE_PASSWORD);
+		final Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+		ActivityController<DashboardTestActivity> rotating = Robolectric.buildActivity(DashboardTestActivity.class, started[0]).setup();
+		home = rotating.get();
+		HomeNavigation.open(home, R.string.drawer_transactions);
+		waitFor(() -> fragment() != null && fragment().mProgressDialog != null);
+		awaitLoaded();
+		pickDate(CUSTOM);
+		waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("start_date") != null);
+
+		rotating.recreate();
+		home = rotating.get();
+		waitFor(() -> true);
+		((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("start_date")).getView()
+				.findViewById(R.id.btn_dilog_ok).performClick();
+		awaitLoaded();
+
+		String today = shownDate(TODAY).replaceFirst("^0", "");
+		assertEquals(today + " - " + today,
+				((TextView) home.findViewById(R.id.text_view_date_transactions_overview)).getText().toString());
 	}
 }

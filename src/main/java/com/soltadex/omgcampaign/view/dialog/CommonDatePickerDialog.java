@@ -29,7 +29,6 @@ public class CommonDatePickerDialog extends DialogFragment implements View.OnCli
 	public static final String OLD_DATE="old_date";
 	public static final int SET_DATE=1;
 	public static final int DIALOG_DATE_PICKER_CANCEL=2;
-	private Fragment mFragment;
 	private boolean isActivity;
 	
 	@SuppressWarnings("deprecation")
@@ -37,7 +36,8 @@ public class CommonDatePickerDialog extends DialogFragment implements View.OnCli
 	public void onClick(View view) 
 	{
 		// The result goes to the activity when the "isActivity" argument is set, otherwise to the
-		// fragment passed to setFragment; either must implement CommonEventHandler.
+		// fragment passed to setFragment, which the fragment manager keeps across a re-creation;
+		// either must implement CommonEventHandler.
 		CommonEventHandler handler;
 		
 		if(isActivity)
@@ -46,7 +46,7 @@ public class CommonDatePickerDialog extends DialogFragment implements View.OnCli
 		}
 		else
 		{
-			 handler = ((CommonEventHandler) mFragment);
+			 handler = ((CommonEventHandler) getTargetFragment());
 		}
 		
 		switch (view.getId()) 
@@ -205,6 +205,6 @@ public class CommonDatePickerDialog extends DialogFragment implements View.OnCli
 	/** Setting the fragment for inter-fragment communication. */
 	public void setFragment (Fragment fragment) 
 	{
-		mFragment = fragment;
+		setTargetFragment(fragment, 0);
 	}
 }
