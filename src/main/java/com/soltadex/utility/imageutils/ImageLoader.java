@@ -19,15 +19,16 @@ import com.soltadex.utility.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * This is the class which reads image from network or local phone and display
@@ -49,7 +50,7 @@ import java.util.LinkedList;
 public class ImageLoader
 {
 	private static final String LOG_TAG = "ImageLoader";
-	private HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
+	private Map<String, Bitmap> cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private int defaultImageId;
 	private int noImageFoundId;
 	private boolean isDirectoryStructureCreated = false;
@@ -99,7 +100,8 @@ public class ImageLoader
 		this.noImageFoundId = noImageId;
 	}
 
-	private void CopyStream(InputStream is, OutputStream os)
+	/** @return false when the copy broke off, leaving the output incomplete */
+	private boolean CopyStream(InputStream is, OutputStream os)
 	{
 
 		int count = 0;
@@ -111,7 +113,7 @@ public class ImageLoader
 				count = is.read(bytes, 0, 1024);
 				if (count == -1)
 				{
-					return;
+					return true;
 				}
 
 				os.write(bytes, 0, count);
@@ -121,6 +123,7 @@ public class ImageLoader
 		{
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/* Loads the image directly from the network when no cache folder exists */
@@ -131,6 +134,7 @@ public class ImageLoader
 		{
 			InputStream is = (InputStream) this.fetch(url);
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		}
 		catch (Exception e)
 		{
@@ -235,10 +239,17 @@ public class ImageLoader
 
 			// Nope, have to download it
 			url = StringUtils.getFormattedURL(url);
-			InputStream is = (InputStream) new URL(url).openStream();
-			OutputStream os = new FileOutputStream(f);
-			CopyStream(is, os);
-			os.close();
+			boolean copied;
+			try (InputStream is = new URL(url).openStream(); OutputStream os = new FileOutputStream(f))
+			{
+				copied = CopyStream(is, os);
+			}
+			// A download that broke off leaves no file to be decoded now or later.
+			if (!copied)
+			{
+				deleteFile(f);
+				return null;
+			}
 			// The file is decoded again after the copy so the sample size is applied to the
 			// downloaded image.
 			bitmap = decodeFile(f);
@@ -288,14 +299,14 @@ public class ImageLoader
 	{
 		try
 		{
-			// Drops earlier requests for this view so a recycled view does not receive an outdated
-			// image.
-			photosQueue.Clean(imageView);
 			PhotoToLoad p = new PhotoToLoad(url, imageView);
-			// Enqueue and notify happen under the queue's lock, the same monitor the loader waits
-			// on.
+			// Clean, enqueue and notify happen under the queue's lock, the same monitor the loader
+			// waits on.
 			synchronized (photosQueue.photosToLoad)
 			{
+				// Drops earlier requests for this view so a recycled view does not receive an
+				// outdated image.
+				photosQueue.Clean(imageView);
 				photosQueue.enqueue(p);
 				photosQueue.photosToLoad.notifyAll();
 			}
@@ -337,13 +348,16 @@ public class ImageLoader
 		{
 			if (cache != null)
 			{
-				for (String key : cache.keySet())
+				synchronized (cache)
 				{
-					// Every cached bitmap is recycled, so any view still showing one must not draw
-					// it afterwards.
-					cache.get(key).recycle();
+					for (String key : cache.keySet())
+					{
+						// Every cached bitmap is recycled, so any view still showing one must not
+						// draw it afterwards.
+						cache.get(key).recycle();
+					}
+					cache.clear();
 				}
-				cache.clear();
 			}
 		}
 		catch (Exception e)
@@ -363,7 +377,10 @@ public class ImageLoader
 			o.inJustDecodeBounds = true;
 			// This first pass reads only the image bounds, so no pixel memory is allocated before
 			// the sample size is known.
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			try (InputStream bounds = new FileInputStream(f))
+			{
+				BitmapFactory.decodeStream(bounds, null, o);
+			}
 			int inSample = 1;
 
 			// set image to screen size
@@ -391,9 +408,12 @@ public class ImageLoader
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = inSample;
 			o2.inJustDecodeBounds = false;
-			return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			try (InputStream pixels = new FileInputStream(f))
+			{
+				return BitmapFactory.decodeStream(pixels, null, o2);
+			}
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 		}
 		return null;
@@ -454,12 +474,12 @@ public class ImageLoader
 					// For image type 1 this crops the width to a 218:188 ratio of the height. For
 					// example a 300x188 bitmap gives 300 - 218 = 82, leaving a centred 218-pixel
 					// width.
-					cropDiff = bitmap.getWidth() - bitmap.getHeight()
+					int typeCropDiff = bitmap.getWidth() - bitmap.getHeight()
 							* 218
 							/ 188;
-					if (cropDiff > 0)
-						bitmap = Bitmap.createBitmap(bitmap, cropDiff / 2, 0,
-								bitmap.getWidth() - cropDiff,
+					if (typeCropDiff > 0)
+						bitmap = Bitmap.createBitmap(bitmap, typeCropDiff / 2, 0,
+								bitmap.getWidth() - typeCropDiff,
 								bitmap.getHeight());
 
 				}
@@ -655,60 +675,68 @@ public class ImageLoader
 				while (true)
 				{
 					// thread waits until there are images in the queue to be processed
-					if (photosQueue.photosToLoad.size() == 0)
-						synchronized (photosQueue.photosToLoad)
-						{
-							photosQueue.photosToLoad.wait();
-						}
-					if (photosQueue.photosToLoad.size() != 0)
+					synchronized (photosQueue.photosToLoad)
 					{
-						PhotoToLoad photoToLoad;
-						synchronized (photosQueue.photosToLoad)
+						if (photosQueue.photosToLoad.size() == 0)
+							photosQueue.photosToLoad.wait();
+					}
+					try
+					{
+						if (photosQueue.photosToLoad.size() != 0)
 						{
-							// 1. Select image to process
-							photoToLoad = (PhotoToLoad) photosQueue.dequeue();
-						}
-						// 2. Fire internal method to process image
-						Bitmap bitmap = getBitmap(photoToLoad.url);
-                        if(bitmap != null)
-                        {
-                            // check whethere rounded corner is required
-						if (roundedCornerRadius > 0)
-						{
+							PhotoToLoad photoToLoad;
+							synchronized (photosQueue.photosToLoad)
+							{
+								// 1. Select image to process
+								photoToLoad = (PhotoToLoad) photosQueue.dequeue();
+							}
+							// 2. Fire internal method to process image
+							Bitmap bitmap = getBitmap(photoToLoad.url);
+                            if(bitmap != null)
+                            {
+                                // check whethere rounded corner is required
+							if (roundedCornerRadius > 0)
+							{
 
-							bitmap = Bitmap.createScaledBitmap(bitmap,
-									photoToLoad.imageView.getLayoutParams().width,
-									photoToLoad.imageView.getLayoutParams().height,
-									true);
-							bitmap = getRoundedCornerBitmap(bitmap,
-									roundedCornerRadius);
+								bitmap = Bitmap.createScaledBitmap(bitmap,
+										photoToLoad.imageView.getLayoutParams().width,
+										photoToLoad.imageView.getLayoutParams().height,
+										true);
+								bitmap = getRoundedCornerBitmap(bitmap,
+										roundedCornerRadius);
+							}
+							// Here cropping follows rounding, which is the reverse of the order in
+							// displayImage.
+							if (cropDiff > 0)
+							{
+								bitmap = Bitmap.createBitmap(bitmap, cropDiff / 2, 0,
+										bitmap.getWidth() - cropDiff,
+										bitmap.getHeight());
+							}
+							cache.put(photoToLoad.url, bitmap);
+                            }
+							// The view's tag must equal this URL, so a view reused for another URL is
+							// not overwritten with a stale image.
+							Object tag = photoToLoad.imageView.getTag();
+							// 3. Check if Url matches TAG
+							if (tag != null
+									&& ((String) tag).equals(photoToLoad.url))
+							{
+								// 4. Post the displayer to the UI thread
+								BitmapDisplayer bmpDisplayer = new BitmapDisplayer(
+										bitmap, photoToLoad.imageView, photoToLoad.url);
+								Activity a = (Activity) photoToLoad.imageView
+										.getContext();
+								// Views may only be changed on the UI thread; the view's context must
+								// be an Activity for this cast.
+								a.runOnUiThread(bmpDisplayer);
+							}
 						}
-						// Here cropping follows rounding, which is the reverse of the order in
-						// displayImage.
-						if (cropDiff > 0)
-						{
-							bitmap = Bitmap.createBitmap(bitmap, cropDiff / 2, 0,
-									bitmap.getWidth() - cropDiff,
-									bitmap.getHeight());
-						}
-						cache.put(photoToLoad.url, bitmap);
-                        }
-						// The view's tag must equal this URL, so a view reused for another URL is
-						// not overwritten with a stale image.
-						Object tag = photoToLoad.imageView.getTag();
-						// 3. Check if Url matches TAG
-						if (tag != null
-								&& ((String) tag).equals(photoToLoad.url))
-						{
-							// 4. Post the displayer to the UI thread
-							BitmapDisplayer bmpDisplayer = new BitmapDisplayer(
-									bitmap, photoToLoad.imageView, photoToLoad.url);
-							Activity a = (Activity) photoToLoad.imageView
-									.getContext();
-							// Views may only be changed on the UI thread; the view's context must
-							// be an Activity for this cast.
-							a.runOnUiThread(bmpDisplayer);
-						}
+					}
+					catch (RuntimeException e)
+					{
+						// one image that fails to load leaves the loader running for the next
+						Log.e(LOG_TAG, "PhotosLoader", e);
 					}
 					// An interrupt only ends the loop here or during the wait.
 					if (Thread.interrupted())
