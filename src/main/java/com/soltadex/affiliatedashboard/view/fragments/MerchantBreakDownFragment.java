@@ -73,6 +73,7 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
     private String mAgencyId;
     private PieChart mPieChart;
     private LinearLayout scrollView;
+    private LinearLayout mLinearLayoutGraphView;
     private String mCountryCode;
     private int mMerDevProClick = 0;
     private int mTrafTranCommisClick = 0;
@@ -1428,6 +1429,9 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
             webSettings.setAllowFileAccess(true);
             webview.loadData(result, "text/html", "utf-8");
             mTextViewNoData.setVisibility(View.GONE);
+            mLinearLayoutGraphView.setVisibility(View.VISIBLE);
+            mLinearLayoutGraphView.removeAllViews();
+            mLinearLayoutGraphView.addView(webview);
         }
         removeProgressDialog();
     }
@@ -2216,6 +2220,7 @@ public class MerchantBreakDownFragment extends BaseFragment implements View.OnCl
         scrollView = (LinearLayout) view.findViewById(R.id.scroll_view_merchant_breakdown);
         progressBar = (ProgressBar) view.findViewById(R.id.merchant_progress_bar);
         mPieChart = (PieChart) view.findViewById(R.id.pie_chart);
+        mLinearLayoutGraphView = (LinearLayout) view.findViewById(R.id.linear_layout_graph_view);
 
         mTabTrafficTrCom.addTab(mTabTrafficTrCom.newTab().setText("Traffic"));
         mTabTrafficTrCom.addTab(mTabTrafficTrCom.newTab().setText("Transactions"));

@@ -117,6 +117,7 @@ public class OverallPerformanceComparison extends BaseFragment implements
         mLineChart.setOnChartValueSelectedListener(this);
 
         mTextViewnoData = (TextView) mRootView.findViewById(R.id.txtv_no_data_overall);
+        mLinearLayoutGraphView = (LinearLayout) mRootView.findViewById(R.id.linear_layout_graph_view);
         mOverAllTabLayout = (TabLayout) mRootView.findViewById(R.id.tab_layout);
         progressBar = (ProgressBar) mRootView.findViewById(R.id.over_all_progress_bar);
         scrollView = (LinearLayout) mRootView.findViewById(R.id.parent_scroll_view);
