@@ -31,13 +31,17 @@ public class CustomArrayAdapter extends ArrayAdapter<String>{
 	
 	@Override
 	public int getCount() {
-		// Counts from mData, the array replaced by setData, rather than from the list given to the
-		// superclass.
+		// Counts from mData, the array replaced by setData, as getItem reads it.
 		if (mData == null){
 			return 0;
 		} else{
 			return mData.length;
 		}
+	}
+	
+	@Override
+	public String getItem(int position) {
+		return mData[position];
 	}
 	
 	@Override
@@ -75,10 +79,10 @@ public class CustomArrayAdapter extends ArrayAdapter<String>{
 	}
 	
 	/**
-	 * Only the array used by getCount changes; the superclass keeps the original array, so the
-	 * rows it builds for positions past that array's length throw.
+	 * Replaces the rows' strings and redraws them.
 	 */
 	public void setData(String[] data){
 		this.mData = data;
+		notifyDataSetChanged();
 	}
 }
