@@ -209,6 +209,11 @@ public class AffiliateDashboardTest {
 				Chart<?> chart = (Chart<?>) show(pager(home), 0).findViewById(R.id.line_chart);
 				waitFor(() -> chart.getData() != null);
 				assertArrayEquals(clicks, values(chart, 0), 0f);
+				// the page beside it loads too; its answer must not come in after the test
+				waitFor(() -> {
+					View next = ((Fragment) ((FragmentStatePagerAdapter) pager(home).getAdapter()).instantiateItem(pager(home), 1)).getView();
+					return next != null && ((Chart<?>) next.findViewById(R.id.pie_chart)).getData() != null;
+				});
 			} finally {
 				rename.setString(1, AFFILIATE_EMAIL);
 				rename.setString(2, "affiliate+au@example.com");
